@@ -1,0 +1,31 @@
+package com.pelvavex.tiku.assist.bean;
+
+/**
+ * Event naming a wrong-question entry to remove; holds only num and pid_id.
+ */
+public class DeleteErrorEvent {
+
+	private String num;
+	private String pid_id;
+
+	public DeleteErrorEvent(String num, String pid_id) {
+		this.num = num;
+		this.pid_id = pid_id;
+	}
+
+	public String getPid_id() {
+		return pid_id;
+	}
+
+	public void setPid_id(String pid_id) {
+		this.pid_id = pid_id;
+	}
+
+	public String getNum() {
+		return num;
+	}
+
+	public void setNum(String num) {
+		this.num = num;
+	}
+}
