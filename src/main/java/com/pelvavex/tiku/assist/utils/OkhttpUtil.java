@@ -557,7 +557,7 @@ public class OkhttpUtil {
      * listener on the OkHttp worker thread. On failure, a rejected flag or bad JSON, it only
      * uploads a log, and the listener is never called.
      */
-    private static void setOnGetSidListener(final onGetSidListener onGetSidListener) {
+    static void setOnGetSidListener(final onGetSidListener onGetSidListener) {
         FormBody.Builder builder = new FormBody.Builder();
         OkHttpClient mOkHttpClient = new OkHttpClient();
         RequestBody build = builder.build();

@@ -1,0 +1,18 @@
+package com.pelvavex.tiku.assist;
+
+import android.os.Bundle;
+
+/**
+ * 待 issue 7 完成
+ */
+public class MyWrongSubjectActivity extends BaseActivity {
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.title_bar;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+    }
+}

@@ -1,0 +1,35 @@
+package com.pelvavex.tiku.assist.bean;
+
+/**
+ * 轮播图/栏目一项：图片、链接和标题。
+ */
+public class FindAdBeanData {
+
+    private String title;
+    private String img;
+    private String url;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}
