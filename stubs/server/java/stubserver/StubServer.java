@@ -25,8 +25,8 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * 替身：应用所调用的服务端（各 *.example 主机）。在本 JVM 内监听 127.0.0.1:80（http）与 443（https），
- * 主机名经 -Djdk.net.hosts.file=stubs/hosts 指向本机。按路径分发到各接口，答案由 State 与种子数据算出。
+ * 替身：应用所调用的服务端（各 *.example 主机）。在本 JVM 内监听本机 -Dstub.ip（默认 127.0.0.1）的 80（http）与 443（https），
+ * 主机名经 -Djdk.net.hosts.file=stubs/hosts 指向该地址。按路径分发到各接口，答案由 State 与种子数据算出。
  */
 public class StubServer {
     public static final Gson GSON = new Gson();
@@ -68,7 +68,7 @@ public class StubServer {
 
     private void listen() throws Exception {
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress(System.getProperty("stub.ip"), 80), 0);
         http.createContext("/", this::handle);
         http.setExecutor(executor);
         http.start();
@@ -82,7 +82,7 @@ public class StubServer {
         kmf.init(ks, pass);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.ip"), 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         https.createContext("/", this::handle);
         https.setExecutor(executor);
