@@ -274,7 +274,7 @@ public class OkhttpUtil {
                                     //flag为不为1,2,3的情况
                                     if (!TextUtils.equals("1", flag) && !TextUtils.equals("2", flag) && !TextUtils.equals("3", flag)) {
 
-                                        if (TextUtils.isEmpty(flag) && flag.equals("-1")) {//-1情况
+                                        if (!TextUtils.isEmpty(flag) && flag.equals("-1")) {//-1情况
                                             uploadLog(url + "," + result);
                                             Intent intent = new Intent();
                                             intent.setClass(activity, LoginActivity.class);
@@ -379,7 +379,7 @@ public class OkhttpUtil {
                                     // redirect check.
                                     if (!TextUtils.equals("1", flag) && !TextUtils.equals("2", flag) && !TextUtils.equals("3", flag)) {
                                         uploadLog(url + "," + result);
-                                        if (TextUtils.isEmpty(flag) && flag.equals("-1")) {//-1错误
+                                        if (!TextUtils.isEmpty(flag) && flag.equals("-1")) {//-1错误
                                             Intent intent = new Intent();
                                             intent.setClass(activity, LoginActivity.class);
                                             activity.startActivity(intent);
