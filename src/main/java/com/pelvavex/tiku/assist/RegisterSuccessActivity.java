@@ -1,0 +1,42 @@
+package com.pelvavex.tiku.assist;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.pelvavex.tiku.assist.utils.ActivityCollector;
+
+/**
+ * 注册成功页：关闭整个注册流程，回到其下的登录页
+ */
+public class RegisterSuccessActivity extends BaseActivity {
+    @BindView(R.id.headTitle)
+    TextView headTitle;
+    @BindView(R.id.successText)
+    TextView successText;
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.activity_account_success;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        headTitle.setText("注册成功");
+        successText.setText("注册成功，请登录");
+    }
+
+    @OnClick({R.id.headBack, R.id.toLogin})
+    public void onViewClicked() {
+        for (Activity activity : ActivityCollector.registerActivities) {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+        ActivityCollector.registerActivities.clear();
+        finish();
+    }
+}
