@@ -1,7 +1,10 @@
 package com.pelvavex.tiku.assist.bean;
 
+import java.util.HashMap;
+
 /**
- * Top level of a daily practice response; msg has no getter and is never read here.
+ * Top level of a daily practice response (a paper, a draw, or a resumed answer sheet with its
+ * saved answers in parameters).
  */
 public class DailyPracticeBean {
 
@@ -9,6 +12,8 @@ public class DailyPracticeBean {
     private String msg;
     private PaperInfoBean paperinfo;
     private DataOutBean data;
+    //继续答题时已保存的答案，键与答题页相同
+    private HashMap<String, String> parameters;
 
     public String getFlag() {
         return flag;
@@ -34,4 +39,11 @@ public class DailyPracticeBean {
         this.data = data;
     }
 
+    public String getMsg() {
+        return msg;
+    }
+
+    public HashMap<String, String> getParameters() {
+        return parameters;
+    }
 }

@@ -664,6 +664,7 @@ public class MultipleChoiceFragment extends BaseFragment {
                 // Each stored selectname minus 1 is used as the index into textViews. This only
                 // lines up if option n sits at list position n-1.
                 TextView tv_choice = textViews.get(Integer.parseInt(preAnswers[i]) - 1);
+                hash_multi_select_answers.put(Integer.parseInt(preAnswers[i]) - 1, preAnswers[i]);
                 tv_choice.setTextColor(Color.WHITE);
                 tv_choice.setBackgroundResource(R.drawable.tihao_duoxuan);
             }

@@ -39,7 +39,7 @@ public class MultipleChoiceFragment_ViewBinding implements Unbinder {
     target.tvQuestionTitle = Utils.findRequiredViewAsType(source, R.id.tv_question_title, "field 'tvQuestionTitle'", MTextView.class);
     target.tvOpenCloseMaterial = Utils.findRequiredViewAsType(source, R.id.tv_open_close_material, "field 'tvOpenCloseMaterial'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.ll_open_close_material, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_open_close_material, "method 'onClick'");
     llOpenCloseMaterialView = view;
     // The debouncing listener drops further taps that arrive before the current click has been
     // dispatched, so a double tap does not toggle twice.

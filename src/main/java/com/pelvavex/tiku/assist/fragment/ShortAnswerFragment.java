@@ -546,7 +546,7 @@ public class ShortAnswerFragment extends BaseFragment {
      * A true event stores the current text. A false event clears the box and then stores the empty
      * string.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShortAnswer(ShortAnswerEvent event) {
         if (event.isTrue()) {
             hash_select_answers.put(partId + "_" + model + "_" + questionid + "_" + currentnum, etDescribe.getText().toString());
