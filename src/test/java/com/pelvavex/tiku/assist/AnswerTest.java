@@ -206,29 +206,30 @@ public class AnswerTest extends AppTest {
     // ---------- D22 答题卡：已答的题号、跳题 ----------
 
     @Test
-    public void answerSheetMarksAnsweredCellsAndJumpsToTappedQuestion() throws Exception {
+    public void lastAnswerOpensTheSheetWhichMarksAnsweredCellsAndJumpsToTappedQuestion() throws Exception {
         loginAs(PHONE, "123456");
         DailyPracticeActivity a = start(host -> DailyPracticeActivity.actionStart(host, 0, "", "101", "行测真题"));
         choose(a, 0, 0);
-        DailyAnswerSheetActivity sheet = sheet(a);
+        click(page(a, 11).getView().findViewById(R.id.ll_choice_error));
+        sheetIntent = shadowOf(a).peekNextStartedActivity();
+        DailyAnswerSheetActivity sheet = next(a, DailyAnswerSheetActivity.class);
         LinearLayout parts = (LinearLayout) sheet.findViewById(R.id.recycleView_ll);
         assertEquals("三部分各一个标题和一组题号", 6, parts.getChildCount());
         assertEquals("三、判断题", ((TextView) parts.getChildAt(4)).getText().toString());
         RecyclerView first = (RecyclerView) ((ViewGroup) parts.getChildAt(1)).getChildAt(0);
         RecyclerView third = (RecyclerView) ((ViewGroup) parts.getChildAt(5)).getChildAt(0);
         waitFor(() -> first.getChildCount() == 5 && third.getChildCount() == 4);
-        TextView cell1 = (TextView) first.getChildAt(0).findViewById(R.id.tv_report);
-        TextView cell2 = (TextView) first.getChildAt(1).findViewById(R.id.tv_report);
-        assertEquals(Color.WHITE, cell1.getCurrentTextColor());
-        assertEquals(Color.BLACK, cell2.getCurrentTextColor());
+        assertEquals(Color.WHITE, ((TextView) first.getChildAt(0).findViewById(R.id.tv_report)).getCurrentTextColor());
+        assertEquals(Color.BLACK, ((TextView) first.getChildAt(1).findViewById(R.id.tv_report)).getCurrentTextColor());
+        assertEquals(Color.WHITE, ((TextView) third.getChildAt(3).findViewById(R.id.tv_report)).getCurrentTextColor());
 
-        TextView cell12 = (TextView) third.getChildAt(3).findViewById(R.id.tv_report);
-        assertEquals("12", cell12.getText().toString());
-        cell12.performClick();
+        TextView cell10 = (TextView) third.getChildAt(1).findViewById(R.id.tv_report);
+        assertEquals("10", cell10.getText().toString());
+        cell10.performClick();
         assertTrue(sheet.isFinishing());
         assertEquals(2000, shadowOf(sheet).getResultCode());
         shadowOf(a).receiveResult(sheetIntent, 2000, shadowOf(sheet).getResultIntent());
-        assertEquals(11, pager(a).getCurrentItem());
+        assertEquals(9, pager(a).getCurrentItem());
     }
 
     // ---------- D22 交卷：本地与服务器保存，成绩单 ----------
