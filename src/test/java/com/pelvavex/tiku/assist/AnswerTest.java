@@ -29,13 +29,9 @@ import com.pelvavex.tiku.assist.fragment.SingleChoiceFragment;
 import com.pelvavex.tiku.assist.utils.ActivityCollector;
 import com.pelvavex.tiku.assist.view.ClickSpan;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -100,13 +96,6 @@ public class AnswerTest extends AppTest {
 
     private void click(Activity a, int id) {
         click(a.findViewById(id));
-    }
-
-    @Before
-    public void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @SuppressWarnings("unchecked")

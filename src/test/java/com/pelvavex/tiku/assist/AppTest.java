@@ -13,6 +13,8 @@ import com.pelvavex.tiku.assist.utils.GreenDaoUtil;
 import com.pelvavex.tiku.assist.utils.ToastUtil;
 import com.pelvavex.tiku.assist.utils.UserDataUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -54,6 +56,10 @@ public abstract class AppTest {
         for (Field f : ActivityCollector.class.getFields()) {
             ((List<?>) f.get(null)).clear();
         }
+        // ButterKnife 防连点的开关是静态的，上个测试可能没等它复位
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
