@@ -226,8 +226,13 @@ public class SpecialPracticeActivity extends BaseActivity implements BaseIF {
                         String id = specialBean.getId();
                         for (int j = 0; j < allbean.size(); j++) {
                             String fid = allbean.get(j).getFid();
-                            if (fid.equals(id)) {
+                            // Lower levels follow their parent in allbean, so a node whose parent
+                            // is already gathered is gathered and closed too.
+                            boolean under = fid.equals(id);
+                            for (SpecialBean gathered : tempory) under |= fid.equals(gathered.getId());
+                            if (under) {
                                 specialBean.setIsopen(false);
+                                allbean.get(j).setIsopen(false);
                                 tempory.add(allbean.get(j));
                             }
                         }

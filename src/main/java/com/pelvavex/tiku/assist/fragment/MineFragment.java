@@ -66,7 +66,7 @@ public class MineFragment extends BaseFragment {
                 .into(userPhoto);
     }
 
-    @OnClick({R.id.rl_more, R.id.rl_userPhoto, R.id.rl_about_yt, R.id.rl_using_help, R.id.rlFeedBack,R.id.rl_moreApp})
+    @OnClick({R.id.rl_more, R.id.rl_userPhoto, R.id.rl_about_yt, R.id.rl_using_help, R.id.rlFeedBack,R.id.rl_moreApp, R.id.rl_agreement})
     public void onClick(View view) {
         Intent intent = new Intent();
         switch (view.getId()) {
@@ -90,8 +90,6 @@ public class MineFragment extends BaseFragment {
                 intent.setClass(mActivity, FeedBackActivity.class);
                 startActivity(intent);
                 break;
-            // rl_agreement is not listed in @OnClick, so this branch runs only if a click on that
-            // id reaches onClick by some other route.
             case R.id.rl_agreement:
                 //服务协议
                 intent.setClass(mActivity,AgreementActivity.class);

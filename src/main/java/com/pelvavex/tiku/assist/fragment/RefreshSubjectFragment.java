@@ -289,9 +289,7 @@ public class RefreshSubjectFragment extends BaseFragment implements RefreshSubje
                         mCircleProgress1.setValue(100.0f - rate);//正确率的环形图
                     }else{
                         correctRate.setText(Html.fromHtml("<b>" + 0 + "</b>"+"%"));//获取正确率 int
-                        // Zero here, whereas a real rate of 0 would give 100 above, so an empty
-                        // rate and a rate of 0 draw different rings.
-                        mCircleProgress1.setValue(0.0f);//正确率的环形图
+                        mCircleProgress1.setValue(100.0f);//正确率的环形图
                     }
 
                     String rank = dataBean.getRank();
@@ -363,7 +361,7 @@ public class RefreshSubjectFragment extends BaseFragment implements RefreshSubje
      */
     public void noProgress(){
         correctRate.setText(Html.fromHtml("<b>" + 0 + "</b>"+"%"));//获取正确率 int
-        mCircleProgress1.setValue(0.0f);//正确率的环形图
+        mCircleProgress1.setValue(100.0f);//正确率的环形图
         ranking.setText("总排名:" + 0);//总排名
         cumulativeAnswer.setText("累计答题" + 0 + "道");//累计答题
     }
