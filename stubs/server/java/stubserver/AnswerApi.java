@@ -8,7 +8,6 @@ import com.google.gson.reflect.TypeToken;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -26,19 +25,13 @@ class AnswerApi {
     static final int DRAW_BASE = 700000;
 
     static void register(final StubServer s) {
-        // 每日一练：按当天在 kind 为 daily 的试卷中轮换
+        // 每日一练：今天的那份（与首页统计的是同一份）
         s.route("/publicApp/Dailyanswer", req -> {
             String err = s.commonError(req);
             if (err != null) {
                 return err;
             }
-            List<JsonObject> dailies = new ArrayList<>();
-            for (JsonElement e : State.seed("papers").getAsJsonArray()) {
-                if (e.getAsJsonObject().get("kind").getAsString().equals("daily")) {
-                    dailies.add(e.getAsJsonObject());
-                }
-            }
-            JsonObject paper = dailies.get(Calendar.getInstance().get(Calendar.DAY_OF_YEAR) % dailies.size());
+            JsonObject paper = PracticeApi.dailyPaper();
             return paperAnswer(paper.get("id").getAsString(), 2, content(paperItems(paper)), null);
         });
 
