@@ -136,10 +136,7 @@ public class SearchActivity extends BaseActivity implements PaperIF {
 
         // A user with no stored record gets no history list, but the editor listener below is
         // still set up.
-        if (od == null) {
-            return;
-        }
-        String record = od.getSearch_record();
+        String record = od == null ? null : od.getSearch_record();
 
         if (TextUtils.isEmpty(record)) {
             text1.setVisibility(View.GONE);
@@ -182,10 +179,13 @@ public class SearchActivity extends BaseActivity implements PaperIF {
                         new ToastUtil(SearchActivity.this, "请输入您搜索的内容");
                     } else {
                         // Here od is the record captured when the screen was created. With no
-                        // record, the query is neither searched nor saved.
+                        // record, the query is searched but not saved.
                         if (od == null) {
                             text1.setVisibility(View.GONE);
                             lineView.setVisibility(View.GONE);
+                            page = 1;
+                            isSearch = true;
+                            getDataFromNet();
                             return true;
                         }
                         String record = od.getSearch_record();

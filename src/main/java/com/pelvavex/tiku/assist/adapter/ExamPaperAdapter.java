@@ -68,10 +68,10 @@ public class ExamPaperAdapter extends BaseAdapter {
         viewHolder.paperTitle.setText(paperDataBean.getExampaper_name());
 
         final String answerNum = paperDataBean.getAnswer_num();
-        // Throws NumberFormatException if answer_num is null or not an integer; both branches show
-        // the same text.
+        // Throws NumberFormatException if answer_num is null or not an integer; values above 999
+        // show as 999+.
         if (Integer.parseInt(answerNum) > 999) {
-            viewHolder.tvAnswerNum.setText(paperDataBean.getAnswer_num() + "人答过");
+            viewHolder.tvAnswerNum.setText("999+人答过");
         } else {
             viewHolder.tvAnswerNum.setText(paperDataBean.getAnswer_num() + "人答过");
         }

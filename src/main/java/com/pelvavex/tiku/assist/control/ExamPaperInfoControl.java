@@ -2,6 +2,8 @@ package com.pelvavex.tiku.assist.control;
 
 import android.app.Activity;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.pelvavex.tiku.assist.base.BaseIF;
 import com.pelvavex.tiku.assist.bean.RefreshSubjectBean;
 import com.pelvavex.tiku.assist.interfaces.ExamPaperInfoIF;
@@ -43,11 +45,17 @@ public class ExamPaperInfoControl {
             @Override
             public void getHttpData(String responseResult) {
                 LogUtil.e("ExamPaperInfoData", "=====" + responseResult);
+                try {
+                    refreshSubjectBean = new Gson().fromJson(responseResult, RefreshSubjectBean.class);
+                    examPaperInfoIF.setAnswerRecordData(refreshSubjectBean);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override
             public void requestError() {
-
+                examPaperInfoIF.requestError();
             }
 
             @Override

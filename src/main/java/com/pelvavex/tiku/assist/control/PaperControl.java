@@ -84,14 +84,11 @@ public class PaperControl
 						String flag=object.getString("flag");
 						if (flag.equals("1"))
 						{
-							String phone = UserDataUtil.getPhone(activity);
-							TableOfUserinfoBean userData = GreenDaoUtil.getUserData(phone);
-							String cityId = userData.getCityId();
 							TableOfExampaperListBean tableOfExampaperListBean = new TableOfExampaperListBean();
 							tableOfExampaperListBean.setPhone(UserDataUtil.getPhone(activity));
 							tableOfExampaperListBean.setData(responseResult);
-							tableOfExampaperListBean.setCityid(cityId);
-							GreenDaoUtil.insertOrUpdateExamPaperListData(UserDataUtil.getPhone(activity), "", tableOfExampaperListBean);
+							tableOfExampaperListBean.setCityid(cityid);
+							GreenDaoUtil.insertOrUpdateExamPaperListData(UserDataUtil.getPhone(activity), cityid, tableOfExampaperListBean);
 
 						}
 

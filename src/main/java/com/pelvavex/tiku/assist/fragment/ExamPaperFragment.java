@@ -121,7 +121,7 @@ public class ExamPaperFragment extends BaseFragment implements PagerBehindDataIF
                 // totalPage is only set once haveDataPagerBehindData sees flag "1", so a load-more
                 // before any successful page parses null and throws; a non-numeric total also
                 // throws here.
-                if(page>Integer.parseInt(totalPage)){
+                if(page>=Integer.parseInt(totalPage)){
                     new ToastUtil(mActivity,"没有更多数据了");
 
                 }else{
@@ -405,7 +405,7 @@ private void getExamPaperData(){
             no_data_ll.setVisibility(View.GONE);
 
             // The total page count is kept as the server's string and parsed on each load-more
-            // check, for example "3" allows loading while page is 1, 2 or 3.
+            // check, for example "3" allows loading pages 2 and 3 while page is 1 or 2.
             totalPage = examPaperBean.getData().getTotal();
             PaperCommonDataBean data1 = examPaperBean.getData();
             List<PaperDataBean> data = data1.getData();
@@ -425,10 +425,10 @@ private void getExamPaperData(){
 
     }
     /**
-     * Runs on a background thread, yet it calls haveDataPagerBehindData and changes view
+     * Runs on the main thread, since it calls haveDataPagerBehindData and changes view
      * visibility in the offline branch.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PaperRefreshEvent paperRefreshEvent){
         LogUtil.e("examPaperFragment","===="+paperRefreshEvent.isRefresh());
 

@@ -230,9 +230,8 @@ public class FindFragment extends BaseFragment implements FindAdIF {
                 //已经没有更多的数据啦
                 new ToastUtil(mActivity, "没有更多数据了");
             } else {
-                // The adapter is created only once. Later first-page loads reuse it and re-attach
-                // it, so the list built on creation is not replaced.
-                if (findRecycleAdapter == null) {
+                // A first-page load builds a new adapter, so the list is replaced.
+                if (findRecycleAdapter == null || !isLoadMore) {
                     findRecycleAdapter = new FindRecycleAdapter(mActivity, data);
                 }
                 // When appending, the adapter is already attached, so only new items are added.
@@ -257,11 +256,11 @@ public class FindFragment extends BaseFragment implements FindAdIF {
     public void onViewClicked() {
         mDialog.showDialog();
         page = 1;
+        isLoadMore = false;
         refresh.setVisibility(View.VISIBLE);
         llNoNet.setVisibility(View.GONE);
-        // The poster arguments here are "0" and "100", while onResume uses "140" and "138".
-        new FindAdControl(mActivity, this, "app", "poster", "0");
-        new FindColumnControl(mActivity, this, "app", "poster", "100");
+        new FindAdControl(mActivity, this, "app", "poster", "140");
+        new FindColumnControl(mActivity, this, "app", "poster", "138");
         getDataFromNet();
     }
 
