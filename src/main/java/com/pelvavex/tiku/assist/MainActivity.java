@@ -9,6 +9,8 @@ import android.widget.RadioGroup;
 
 import butterknife.BindView;
 
+import com.pelvavex.tiku.assist.fragment.ExamPaperFragment;
+import com.pelvavex.tiku.assist.fragment.FindFragment;
 import com.pelvavex.tiku.assist.fragment.MaterialFragment;
 import com.pelvavex.tiku.assist.fragment.MineFragment;
 import com.pelvavex.tiku.assist.fragment.RefreshSubjectFragment;
@@ -37,8 +39,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     protected void initView(Bundle savedInstanceState) {
         //退出登录时关闭
         ActivityCollector.loginoutActivities.add(this);
+        //新的首页里试卷页是新建的，要重新首次加载
+        MyApplication.examFragmentFirst = 0;
 
         addTab(R.id.rb_refresh, new RefreshSubjectFragment());  //刷题
+        addTab(R.id.rb_exam, new ExamPaperFragment());          //试卷
+        addTab(R.id.rb_find, new FindFragment());               //发现
         addTab(R.id.rb_material, new MaterialFragment());       //资料
         addTab(R.id.rb_mine, new MineFragment());               //我的
 
