@@ -1,0 +1,118 @@
+package com.pelvavex.tiku.assist;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pelvavex.tiku.assist.bean.PaperDataBean;
+import com.pelvavex.tiku.assist.fragment.ExamPaperFragment;
+import com.pelvavex.tiku.assist.fragment.RefreshSubjectFragment;
+import com.pelvavex.tiku.assist.utils.SpUtil;
+
+import org.junit.Test;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 从启动页出发、经各页面串起来的流程：每日一练交卷、试卷交卷后列表刷新、退出登录。
+ */
+public class JourneyTest extends AppTest {
+
+    private MainActivity main() {
+        SpUtil.put(app(), "guilde_login", true);
+        SplashActivity splash = open(SplashActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        return next(splash, MainActivity.class);
+    }
+
+    private void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private <T extends Fragment> T tab(MainActivity main, int id, Class<T> cls) {
+        click(main.findViewById(id));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError(cls.getSimpleName());
+    }
+
+    /** 答第一题的第一个选项，从答题卡交卷，返回成绩单 */
+    private ReportCardActivity answerAndSubmit(DailyPracticeActivity practice) throws Exception {
+        ViewPager pager = (ViewPager) practice.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null);
+        Fragment first = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        waitFor(() -> first.getView() != null);
+        click(((ViewGroup) first.getView().findViewById(R.id.ll_choice)).getChildAt(0));
+        click(practice.findViewById(R.id.headRight));
+        DailyAnswerSheetActivity sheet = next(practice, DailyAnswerSheetActivity.class);
+        click(sheet.findViewById(R.id.headRight));
+        click(sheet.findViewById(R.id.tv_submit));
+        waitFor(() -> shadowOf(sheet).peekNextStartedActivity() != null);
+        ReportCardActivity report = next(sheet, ReportCardActivity.class);
+        waitFor(() -> ((TextView) report.findViewById(R.id.tv_score)).length() > 0);
+        return report;
+    }
+
+    @Test
+    public void dailyPracticeFromThePracticeTab() throws Exception {
+        loginAs("13800000001", "123456");
+        MainActivity main = main();
+        View v = tab(main, R.id.rb_refresh, RefreshSubjectFragment.class).getView();
+        waitFor(() -> ((TextView) v.findViewById(R.id.answerNum)).length() > 0);
+        assertEquals("已有0个小伙伴作答", ((TextView) v.findViewById(R.id.answerNum)).getText().toString());
+
+        click(v.findViewById(R.id.dayExercise));
+        NoviceGuideActivity guide = next(main, NoviceGuideActivity.class);
+        click(guide.findViewById(R.id.btn_guide_know));
+        answerAndSubmit(next(guide, DailyPracticeActivity.class));
+        assertEquals(1, server.state.records.size());
+        assertEquals(2, server.state.records.get(0).paperType);
+        assertEquals("0", server.state.records.get(0).status);
+    }
+
+    @Test
+    public void examPaperFromThePapersTabRefreshesTheList() throws Exception {
+        loginAs("13800000002", "123456");
+        MainActivity main = main();
+        ExamPaperFragment papers = tab(main, R.id.rb_exam, ExamPaperFragment.class);
+        ListView list = (ListView) papers.getView().findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
+        int first = list.getHeaderViewsCount();
+        assertEquals("2", ((PaperDataBean) list.getAdapter().getItem(first)).getStatus());
+
+        list.getAdapter().getView(first, null, list).findViewById(R.id.rlData).performClick();
+        ExamPaperInfoActivity info = next(main, ExamPaperInfoActivity.class);
+        click(info.findViewById(R.id.tvStart));
+        answerAndSubmit(next(info, DailyPracticeActivity.class));
+        waitFor(() -> "0".equals(((PaperDataBean) list.getAdapter().getItem(first)).getStatus()));
+        assertEquals("1", ((PaperDataBean) list.getAdapter().getItem(first)).getAnswer_num());
+    }
+
+    @Test
+    public void logOutFromTheMineTab() throws Exception {
+        loginAs("13800000003", "123456");
+        MainActivity main = main();
+        click(main.findViewById(R.id.rb_mine));
+        click(main.findViewById(R.id.rl_more));
+        SettingActivity setting = next(main, SettingActivity.class);
+        click(setting.findViewById(R.id.rl_log_out));
+        waitFor(() -> shadowOf(setting).peekNextStartedActivity() != null);
+        next(setting, LoginActivity.class);
+        assertTrue(main.isFinishing());
+        assertEquals("", server.state.phoneOf(com.pelvavex.tiku.assist.utils.UserDataUtil.getSid(app())));
+    }
+}
