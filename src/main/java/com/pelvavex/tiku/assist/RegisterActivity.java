@@ -1,5 +1,6 @@
 package com.pelvavex.tiku.assist;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -17,6 +18,8 @@ import com.pelvavex.tiku.assist.utils.ActivityCollector;
 import com.pelvavex.tiku.assist.utils.ToastUtil;
 import com.pelvavex.tiku.assist.view.MyProgressDialog;
 
+import java.util.List;
+
 /**
  * 注册第一步：输入手机号，获取并校验短信验证码，通过后进入设置密码页
  */
@@ -28,8 +31,10 @@ public class RegisterActivity extends BaseActivity implements SmsIF {
     @BindView(R.id.inputCode)
     EditText inputCode;
 
-    //短信验证码用途：注册
-    private static final String USE = "register";
+    //短信验证码用途、本流程的页面（流程结束时统一关闭）、校验通过后的下一页：注册
+    protected String use = "register";
+    protected List<Activity> flowActivities = ActivityCollector.registerActivities;
+    protected Class<? extends Activity> nextPage = SetPasswordActivity.class;
     private String phoneNum = "";
     private String smsCode = "";
     private MyProgressDialog mDialog;
@@ -41,8 +46,7 @@ public class RegisterActivity extends BaseActivity implements SmsIF {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        //注册流程的页面，注册成功后统一关闭
-        ActivityCollector.registerActivities.add(this);
+        flowActivities.add(this);
         headTitle.setText("注册");
         mDialog = new MyProgressDialog(this);
     }
@@ -60,7 +64,7 @@ public class RegisterActivity extends BaseActivity implements SmsIF {
                     new ToastUtil(this, "请输入11位手机号码");
                 } else {
                     mDialog.showDialog();
-                    new SmsControl(this, this, phone, USE);
+                    new SmsControl(this, this, phone, use);
                 }
                 break;
             case R.id.nextStep:
@@ -74,7 +78,7 @@ public class RegisterActivity extends BaseActivity implements SmsIF {
                     phoneNum = phone;
                     smsCode = code;
                     mDialog.showDialog();
-                    new SmsControl(this, this, phone, code, USE);
+                    new SmsControl(this, this, phone, code, use);
                 }
                 break;
         }
@@ -90,7 +94,7 @@ public class RegisterActivity extends BaseActivity implements SmsIF {
     public void setValidateSmsData(SmsBean smsBean) {
         mDialog.dismissDialog();
         if (TextUtils.equals("1", smsBean.getFlag())) {
-            Intent intent = new Intent(this, SetPasswordActivity.class);
+            Intent intent = new Intent(this, nextPage);
             intent.putExtra("phoneNum", phoneNum);
             intent.putExtra("smsCode", smsCode);
             startActivity(intent);

@@ -9,6 +9,8 @@ import butterknife.OnClick;
 
 import com.pelvavex.tiku.assist.utils.ActivityCollector;
 
+import java.util.List;
+
 /**
  * 注册成功页：关闭整个注册流程，回到其下的登录页
  */
@@ -17,6 +19,9 @@ public class RegisterSuccessActivity extends BaseActivity {
     TextView headTitle;
     @BindView(R.id.successText)
     TextView successText;
+
+    //要关闭的流程页面
+    protected List<Activity> flowActivities = ActivityCollector.registerActivities;
 
     @Override
     protected int getContentViewId() {
@@ -31,12 +36,12 @@ public class RegisterSuccessActivity extends BaseActivity {
 
     @OnClick({R.id.headBack, R.id.toLogin})
     public void onViewClicked() {
-        for (Activity activity : ActivityCollector.registerActivities) {
+        for (Activity activity : flowActivities) {
             if (!activity.isFinishing()) {
                 activity.finish();
             }
         }
-        ActivityCollector.registerActivities.clear();
+        flowActivities.clear();
         finish();
     }
 }
