@@ -418,7 +418,7 @@ class AnswerApi {
     }
 
     /** id 节点（或其下）所有末级知识点 */
-    private static void collectLeaves(JsonArray nodes, String id, boolean under, List<String> leaves) {
+    static void collectLeaves(JsonArray nodes, String id, boolean under, List<String> leaves) {
         for (JsonElement e : nodes) {
             JsonObject n = e.getAsJsonObject();
             boolean in = under || n.get("id").getAsString().equals(id);
