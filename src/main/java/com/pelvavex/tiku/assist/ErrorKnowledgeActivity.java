@@ -129,7 +129,7 @@ public class ErrorKnowledgeActivity extends BaseActivity implements BaseIF {
                         // Type 2 opens parsing (review) mode. Any other type starts a drawn
                         // practice session.
                         if (type == 2) {
-                            ExamParsingActivity.actionECParse(ErrorKnowledgeActivity.this, 4, node.getPid_id(), "0", node.getName());
+                            ExamParsingActivity.actionECParse(ErrorKnowledgeActivity.this, from.equals("2") ? 2 : 4, node.getPid_id(), "0", node.getName());
 
                         } else {
                             String totalString = node.getTotal();

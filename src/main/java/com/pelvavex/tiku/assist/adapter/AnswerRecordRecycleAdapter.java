@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  *答卷记录适配器
@@ -227,10 +228,10 @@ public class AnswerRecordRecycleAdapter extends RecyclerView.Adapter {
                 Date timestrdate = df.parse(timestr);
                 long timelong = timestrdate.getTime();
                 long timenow = System.currentTimeMillis();
+                // 按本地日期数天
+                timelong += TimeZone.getDefault().getOffset(timelong);
+                timenow += TimeZone.getDefault().getOffset(timenow);
 
-                // Days are counted as whole UTC days since the epoch, not local days. So near
-                // local midnight, "today" and "yesterday" can be off by one for zones away from
-                // UTC.
                 if (timelong/(1000 * 60 * 60 * 24)==timenow/(1000 * 60 * 60 * 24)){
                     // Same day shows HH:mm, so "2020-05-01 09:30:15" gives "09:30".
                     timestr = timestrshuzu[1].split(":")[0]+":"+timestrshuzu[1].split(":")[1];

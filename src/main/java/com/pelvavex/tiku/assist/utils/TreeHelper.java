@@ -47,7 +47,7 @@ public class TreeHelper {
                 nodeChildren.setFid(codeBean.getFid());
                 nodeChildren.setTotal(codeBean.getTotal());
                 nodeChildren.setIsRoot(false);
-                nodeChildren.setPid_id(data.getPid_id());
+                nodeChildren.setPid_id(codeBean.getPid_id());
                 nodeChildren.setParent(node);
                 nodeChildren.setName(codeBean.getName());
                 nodeChildrens.add(nodeChildren);
