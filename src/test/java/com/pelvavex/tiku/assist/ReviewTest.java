@@ -276,6 +276,10 @@ public class ReviewTest extends AppTest {
         ExamParsingActivity shenlun = parsing(1, "3", "申论");
         assertEquals(ShortAnswerParsingFragment.class, page(shenlun, 0).getClass());
         assertEquals("不知道", text(page(shenlun, 0).getView(), R.id.tv_answer_content));
+
+        ExamParsingActivity none = start(ExamParsingActivity.class, host -> ExamParsingActivity.actionECParse(host, 1, "2", "0", "公共基础知识"));
+        waitFor(none::isFinishing);
+        assertEquals("当前科目没有试题", toast());
     }
 
     // ---------- E30 答题记录 ----------
