@@ -2,7 +2,6 @@ package com.pelvavex.tiku.assist;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;

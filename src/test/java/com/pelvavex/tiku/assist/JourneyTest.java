@@ -1,6 +1,5 @@
 package com.pelvavex.tiku.assist;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;

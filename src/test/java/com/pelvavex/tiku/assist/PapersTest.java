@@ -3,9 +3,6 @@ package com.pelvavex.tiku.assist;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -19,7 +16,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,14 +30,11 @@ import com.pelvavex.tiku.assist.utils.GreenDaoUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -82,19 +75,9 @@ public class PapersTest extends AppTest {
         throw new AssertionError(cls.getSimpleName());
     }
 
-    @Before
-    public void warmUpDecoder() {
-        // 截图时：先在主线程解一次图，免得 Glide 的几个线程同时第一次进原生解码
-        if (System.getProperty("shots") != null) {
-            BitmapFactory.decodeResource(app().getResources(), R.drawable.find_article);
-        }
-    }
-
     @After
     public void networkBack() {
         ProxySelector.setDefault(DEFAULT_PROXY);
-        // ButterKnife 的点击去抖靠主线程上排队的任务恢复，跑完它，下一个测试的点击才有效
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** 断网：系统报告无网络，连接也都失败 */
@@ -153,40 +136,6 @@ public class PapersTest extends AppTest {
         return pager.getChildAt(pager.getChildCount() == 1 ? 0 : i);
     }
 
-    /** 还有 Glide 在加载（控件上挂着请求）却没有图的 ImageView */
-    private static boolean imagesPending(View v) {
-        if (v instanceof ImageView) {
-            return v.getTag() != null && ((ImageView) v).getDrawable() == null;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (imagesPending(((ViewGroup) v).getChildAt(i))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** 截图到 -Dshots 指定的文件夹（没给就不截；要同时给 -Drobolectric.graphicsMode=NATIVE） */
-    private void shot(Activity activity, String name) throws Exception {
-        String dir = System.getProperty("shots");
-        if (dir == null) {
-            return;
-        }
-        View v = activity.getWindow().getDecorView();
-        // 让 Glide 量到图片控件的大小（真机上每一帧都有），等图片从替身服务端取回并解码
-        for (int i = 0; i < 100 && imagesPending(v); i++) {
-            v.getViewTreeObserver().dispatchOnPreDraw();
-            Thread.sleep(300);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(b));
-        new File(dir).mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     // C16 试卷页：用户所在城市的试卷、轮播图，点轮播图打开网页
     @Test
     public void paperTabShowsTheCitysPapersAndBanner() throws Exception {
@@ -198,7 +147,6 @@ public class PapersTest extends AppTest {
         PaperDataBean first = papers(list).get(0);
         assertEquals("2026年国家公务员考试行测真题", first.getExampaper_name());
         assertEquals("2", first.getStatus());
-        shot(hostController.get(), "exam-tab");
 
         View banner = tab.getView().findViewById(R.id.banner);
         waitFor(() -> slide(banner, 1) != null);
@@ -209,7 +157,6 @@ public class PapersTest extends AppTest {
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         assertEquals("http://content.exam-app.example/article/mock.html",
                 shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
-        shot(web, "webview");
     }
 
     // 加载更多：一页 5 份，共 3 页；最后一页之后只提示，不再请求
@@ -325,7 +272,6 @@ public class PapersTest extends AppTest {
         waitFor(() -> total.getText().length() > 0);
         assertEquals("已有1人作答，平均正确率50.0%", total.getText().toString());
         assertEquals("共12题", ((TextView) info.findViewById(R.id.tvPaperNum)).getText().toString());
-        shot(info, "exampaper-info");
         info.findViewById(R.id.tvStart).performClick();
         Intent start = shadowOf(info).getNextStartedActivity();
         assertEquals(DailyPracticeActivity.class.getName(), start.getComponent().getClassName());
@@ -357,7 +303,6 @@ public class PapersTest extends AppTest {
         waitFor(() -> count(results) == 5);
         assertEquals("2026<p>", history());
         assertEquals(View.GONE, activity.findViewById(R.id.llHistory).getVisibility());
-        shot(activity, "search-results");
 
         TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) activity.findViewById(R.id.refresh);
         refresh.startLoadMore();
@@ -395,7 +340,6 @@ public class PapersTest extends AppTest {
         SearchActivity again = open(SearchActivity.class);
         RecyclerView rv = (RecyclerView) again.findViewById(R.id.rvHistory);
         assertEquals(5, count(rv));
-        shot(again, "search-history");
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 720, 1280);
         rv.getChildAt(0).performClick();
@@ -427,7 +371,6 @@ public class PapersTest extends AppTest {
         RecyclerView rv = (RecyclerView) activity.findViewById(R.id.recycleView);
         waitFor(() -> count(rv) == 16);
         assertEquals("全国", ((TextView) activity.findViewById(R.id.currentCity)).getText().toString());
-        shot(activity, "select-city");
 
         List<String> names = new ArrayList<>();
         List<String> letters = new ArrayList<>();
@@ -479,7 +422,6 @@ public class PapersTest extends AppTest {
         RecyclerView columns = tab.getView().findViewById(R.id.rv_type);
         waitFor(() -> count(articles) == 5 && count(columns) == 4);
         assertEquals("发现", ((TextView) tab.getView().findViewById(R.id.tv_headname)).getText().toString());
-        shot(main, "discover-tab");
 
         TwinklingRefreshLayout refresh = tab.getView().findViewById(R.id.refresh);
         refresh.startLoadMore();
