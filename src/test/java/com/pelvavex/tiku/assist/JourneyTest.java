@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -23,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 从启动页出发、经各页面串起来的流程：每日一练交卷、试卷交卷后列表刷新、退出登录。
+ * 从启动页出发、经各页面串起来的流程：每日一练交卷、试卷交卷后列表刷新并记入错题、退出登录。
  */
 public class JourneyTest extends AppTest {
 
@@ -99,6 +100,14 @@ public class JourneyTest extends AppTest {
         answerAndSubmit(next(info, DailyPracticeActivity.class));
         waitFor(() -> "0".equals(((PaperDataBean) list.getAdapter().getItem(first)).getStatus()));
         assertEquals("1", ((PaperDataBean) list.getAdapter().getItem(first)).getAnswer_num());
+
+        // 刷题页的"我的错题"里有这次答错和没答的题
+        View v = tab(main, R.id.rb_refresh, RefreshSubjectFragment.class).getView();
+        click(v.findViewById(R.id.myError));
+        MyWrongSubjectActivity wrong = next(main, MyWrongSubjectActivity.class);
+        RecyclerView subjects = (RecyclerView) wrong.findViewById(R.id.recycleView);
+        waitFor(() -> subjects.getChildCount() > 0);
+        assertEquals("共6道", ((TextView) subjects.getChildAt(0).findViewById(R.id.tv_questionNum)).getText().toString());
     }
 
     @Test
