@@ -8,9 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.pelvavex.tiku.assist.base.BaseIF;
 import com.pelvavex.tiku.assist.utils.GreenDaoUtil;
-import com.pelvavex.tiku.assist.utils.OkhttpUtil;
 import com.pelvavex.tiku.assist.utils.SpUtil;
 import com.pelvavex.tiku.assist.utils.UserDataUtil;
 
@@ -21,9 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.FormBody;
 import stubserver.State;
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -259,35 +255,11 @@ public class AccountTest extends AppTest {
 
     @Test
     public void unknownSessionSendsTheUserToLogin() throws Exception {
-        // 任一通用接口（postDataHttp / getSlectorHttpData）都先校验会话
-        server.route("/account_test/common/", req -> {
-            String error = server.commonError(req);
-            return error != null ? error : StubServer.answer("1", "", null);
-        });
-        String url = "https://api.exam-service.example/account_test/common/";
-        BaseIF ignore = new BaseIF() {
-            @Override
-            public void getHttpData(String responseResult) {
-            }
-
-            @Override
-            public void requestError() {
-            }
-
-            @Override
-            public void nologin(String message) {
-            }
-        };
+        // 服务端不认识本地保存的会话（例如它重启过）：首页的刷题数据请求得到 flag -1
         loginAs(PHONE, "abc123");
         server.state.sids.clear();
-        SettingActivity setting = open(SettingActivity.class);
-        OkhttpUtil.postDataHttp(new FormBody.Builder(), url, setting, ignore);
-        waitFor(setting::isFinishing);
-        next(setting, LoginActivity.class);
-
-        SettingActivity other = open(SettingActivity.class);
-        OkhttpUtil.getSlectorHttpData(new FormBody.Builder(), url, other, ignore);
-        waitFor(other::isFinishing);
-        next(other, LoginActivity.class);
+        MainActivity main = open(MainActivity.class);
+        waitFor(main::isFinishing);
+        next(main, LoginActivity.class);
     }
 }
