@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 从启动页出发、经各页面串起来的流程：每日一练交卷、试卷交卷后列表刷新并记入错题、退出登录。
+ * 从启动页出发、经各页面串起来的流程：每日一练、专项练习抽题与试卷的交卷（试卷交卷后列表刷新并记入错题）、退出登录。
  */
 public class JourneyTest extends AppTest {
 
@@ -82,6 +82,21 @@ public class JourneyTest extends AppTest {
         assertEquals(1, server.state.records.size());
         assertEquals(2, server.state.records.get(0).paperType);
         assertEquals("0", server.state.records.get(0).status);
+    }
+
+    @Test
+    public void specialPracticeDrawFromThePracticeTab() throws Exception {
+        loginAs("13800000004", "123456");
+        MainActivity main = main();
+        View v = tab(main, R.id.rb_refresh, RefreshSubjectFragment.class).getView();
+        RecyclerView specials = (RecyclerView) v.findViewById(R.id.listView);
+        waitFor(() -> specials.getChildCount() > 0);
+        click(specials.getChildAt(0));
+        SpecialPracticeActivity special = next(main, SpecialPracticeActivity.class);
+        click(special.findViewById(R.id.llSelectQuestion));
+        answerAndSubmit(next(special, DailyPracticeActivity.class));
+        assertEquals(1, server.state.records.get(0).paperType);
+        assertEquals(9, server.state.records.get(0).results.size());
     }
 
     @Test
