@@ -153,9 +153,12 @@ public class StubServer {
         return answer("3", "签名错误", null);
     }
 
-    /** 登录类接口（OkhttpUtil.postLoginHttp）的校验：签名是按名排序的非空字段"名+值"拼接的 MD5 */
+    /**
+     * 登录类接口（OkhttpUtil.postLoginHttp）的校验：签名是按名排序的非空字段"名+值"拼接的 MD5。
+     * 不认识的 sid（例如服务端忘了这个会话）当作新的未登录会话，应用保存的 sid 因此能重新登录；没有 sid 答 flag -1。
+     */
     public String loginError(Req req) {
-        if (state.phoneOf(req.sid()) == null) {
+        if (req.sid().isEmpty()) {
             return answer("-1", "会话已失效", null);
         }
         StringBuilder sb = new StringBuilder();
@@ -164,7 +167,11 @@ public class StubServer {
                 sb.append(e.getKey()).append(e.getValue());
             }
         }
-        return md5(sb.toString()).equals(req.get("sign")) ? null : answer("3", "签名错误", null);
+        if (!md5(sb.toString()).equals(req.get("sign"))) {
+            return answer("3", "签名错误", null);
+        }
+        state.sids.putIfAbsent(req.sid(), "");
+        return null;
     }
 
     /** 内容接口（api.php）的签名：当天日期的 MD5 */

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelvavex.tiku.assist.utils.GreenDaoUtil;
@@ -254,12 +255,27 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void unknownSessionSendsTheUserToLogin() throws Exception {
-        // 服务端不认识本地保存的会话（例如它重启过）：首页的刷题数据请求得到 flag -1
+    public void unknownSessionSendsTheUserToLoginAndTheSameSessionLogsInAgain() throws Exception {
+        // 服务端不认识本地保存的会话（例如它重启过）：首页的刷题数据请求得到 flag -1，用户被送到登录页
         loginAs(PHONE, "abc123");
+        String sid = UserDataUtil.getSid(app());
         server.state.sids.clear();
-        MainActivity main = open(MainActivity.class);
+        SpUtil.put(app(), "guilde_login", true);
+        SplashActivity splash = open(SplashActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        MainActivity main = next(splash, MainActivity.class);
         waitFor(main::isFinishing);
-        next(main, LoginActivity.class);
+        LoginActivity login = next(main, LoginActivity.class);
+
+        // 用保存的同一个 sid 重新登录，之后"更多应用"的请求不再是 -1
+        logIn(login, "abc123");
+        main = waitNext(login, MainActivity.class);
+        assertEquals(sid, UserDataUtil.getSid(app()));
+        assertEquals(PHONE, server.state.phoneOf(sid));
+        click(main, R.id.rb_mine);
+        click(main, R.id.rl_moreApp);
+        MoreAppActivity more = next(main, MoreAppActivity.class);
+        waitFor(() -> ((ListView) more.findViewById(R.id.lv_more_app)).getAdapter() != null);
+        assertFalse(more.isFinishing());
     }
 }
