@@ -25,17 +25,19 @@ class AnswerApi {
     static final int DRAW_BASE = 700000;
 
     static void register(final StubServer s) {
-        // 每日一练：今天的那份（与首页统计的是同一份）
+        // 每日一练：今天的那份（与首页统计的是同一份）；开始答题时登记一份未交答卷
         s.route("/publicApp/Dailyanswer", req -> {
             String err = s.commonError(req);
             if (err != null) {
                 return err;
             }
             JsonObject paper = PracticeApi.dailyPaper();
+            startRecord(s, s.state.phoneOf(req.sid()), paper.get("id").getAsString(), 2);
             return paperAnswer(paper.get("id").getAsString(), 2, content(paperItems(paper)), null);
         });
 
-        // 试卷内容；带本人的答题ID时一并给出已保存的答案（继续答题），抽题的答卷按其答案里的试题重建
+        // 试卷内容；带本人的答题ID时一并给出已保存的答案（继续答题），否则开始答题、登记一份未交答卷；
+        // 抽题的答卷按其答案里的试题重建
         s.route("/publicApp/PaperContent", req -> {
             String err = s.commonError(req);
             if (err != null) {
@@ -45,6 +47,9 @@ class AnswerApi {
             JsonObject paper = paper(req.get("exampaper_id"));
             if (paper != null) {
                 int type = paper.get("kind").getAsString().equals("daily") ? 2 : 0;
+                if (r == null) {
+                    startRecord(s, s.state.phoneOf(req.sid()), paper.get("id").getAsString(), type);
+                }
                 return paperAnswer(paper.get("id").getAsString(), type, content(paperItems(paper)), r == null ? null : r.answers);
             }
             if (r != null && r.exampaperId.equals(req.get("exampaper_id"))) {
@@ -110,11 +115,7 @@ class AnswerApi {
             State.Record r = record(s, req.get("answerid"), phone);
             if (r == null) {
                 // 开始答题时登记过的未交答卷
-                for (State.Record x : s.state.records) {
-                    if (x.phone.equals(phone) && x.exampaperId.equals(exampaperId) && x.paperType == paperType && "1".equals(x.status)) {
-                        r = x;
-                    }
-                }
+                r = openRecord(s, phone, exampaperId, paperType);
             }
             if (r == null) {
                 r = new State.Record();
@@ -318,6 +319,32 @@ class AnswerApi {
             }
         }
         return null;
+    }
+
+    /** 本人此卷此类型的未交答卷（status "1"） */
+    static State.Record openRecord(StubServer s, String phone, String exampaperId, int paperType) {
+        for (State.Record r : s.state.records) {
+            if (r.phone.equals(phone) && r.exampaperId.equals(exampaperId) && r.paperType == paperType && "1".equals(r.status)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** 开始答题：登录用户还没有此卷此类型的未交答卷时，登记一份（status "1"，没有答案，记下开始时间） */
+    static void startRecord(StubServer s, String phone, String exampaperId, int paperType) {
+        if (phone.isEmpty() || openRecord(s, phone, exampaperId, paperType) != null) {
+            return;
+        }
+        State.Record r = new State.Record();
+        r.answerid = nextAnswerId(s);
+        r.phone = phone;
+        r.exampaperId = exampaperId;
+        r.paperType = paperType;
+        r.name = paperName(exampaperId);
+        r.status = "1";
+        r.starttime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        s.state.records.add(r);
     }
 
     static String nextAnswerId(StubServer s) {

@@ -144,11 +144,11 @@ class PapersApi {
         return row;
     }
 
-    /** 作答过此卷的人数（有答卷的不同手机号） */
+    /** 作答过此卷的人数（有已交答卷的不同手机号） */
     private static int answerNum(State state, String id) {
         Set<String> phones = new HashSet<>();
         for (State.Record r : state.records) {
-            if (r.exampaperId.equals(id)) {
+            if (r.exampaperId.equals(id) && "0".equals(r.status)) {
                 phones.add(r.phone);
             }
         }

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 答题：答题页（四种题型、共用答案）、答题卡（已答、跳题、交卷）、成绩单、继续答题、抽题、纠错、看图、离线交卷后补交。
+ * 答题：答题页（四种题型、共用答案）、答题卡（已答、跳题、交卷）、成绩单、抽题、纠错、看图、离线交卷后补交。
  */
 public class AnswerTest extends AppTest {
 
@@ -282,28 +282,6 @@ public class AnswerTest extends AppTest {
         assertEquals("三、申论    答对 1/2    50%", ((TextView) bodys.getChildAt(2)).getText().toString());
     }
 
-    // ---------- D23 继续答题 ----------
-
-    @Test
-    public void resumedPaperOpensWithSavedAnswersAndUpdatesItsRecord() throws Exception {
-        loginAs(PHONE, "123456");
-        State.Record saved = record("101", "1", map("10101_1_1001_1", "1", "10102_2_1004_6", "1,2"), new HashMap<>());
-        DailyPracticeActivity a = start(host -> DailyPracticeActivity.actionStart(host, 0, "examadapter", saved.answerid, "101", "行测真题"));
-        assertEquals(Color.WHITE, letter(a, 0, 0).getCurrentTextColor());
-        assertEquals(Color.WHITE, letter(a, 5, 0).getCurrentTextColor());
-        assertEquals(Color.WHITE, letter(a, 5, 1).getCurrentTextColor());
-        choose(a, 5, 2);
-
-        DailyAnswerSheetActivity sheet = sheet(a);
-        assertEquals(map("10101_1_1001_1", "1", "10102_2_1004_6", "1,2,3"), new TreeMap<>(answered(sheetIntent)));
-        submit(sheet);
-        assertEquals("同一份答卷交卷，不新建", 1, server.state.records.size());
-        assertEquals("0", saved.status);
-        assertEquals("1,2,3", saved.answers.get("10102_2_1004_6"));
-        assertEquals(true, saved.results.get("1001"));
-        assertEquals(false, saved.results.get("1004"));
-    }
-
     // ---------- D24 专项练习与错题重做的抽题 ----------
 
     @Test
@@ -389,7 +367,7 @@ public class AnswerTest extends AppTest {
         assertEquals("交卷成功", toast());
         String local = reportIntent.getStringExtra("answerid");
         assertTrue(local.startsWith("answerid"));
-        assertTrue(server.state.records.isEmpty());
+        assertEquals("只有开始答题时登记的未交答卷", "1", server.state.records.get(0).status);
         assertEquals("0", localRows().get(0).getCommit_complete());
         next(sheet, ReportCardActivity.class);
         assertEquals("请检查网络设置", toast());

@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,12 +20,15 @@ import org.junit.Test;
 
 import java.util.concurrent.TimeUnit;
 
+import stubserver.State;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 从启动页出发、经各页面串起来的流程：每日一练、专项练习抽题与试卷的交卷（试卷交卷后列表刷新并记入错题）、退出登录。
+ * 从启动页出发、经各页面串起来的流程：每日一练、专项练习抽题与试卷的交卷（试卷交卷后列表刷新并记入错题）、
+ * 中途离开的试卷从试卷页和历史记录继续作答、退出登录。
  */
 public class JourneyTest extends AppTest {
 
@@ -123,6 +127,46 @@ public class JourneyTest extends AppTest {
         RecyclerView subjects = (RecyclerView) wrong.findViewById(R.id.recycleView);
         waitFor(() -> subjects.getChildCount() > 0);
         assertEquals("共6道", ((TextView) subjects.getChildAt(0).findViewById(R.id.tv_questionNum)).getText().toString());
+    }
+
+    @Test
+    public void paperLeftBeforeSubmittingResumesFromThePapersTabAndTheHistory() throws Exception {
+        loginAs("13800000005", "123456");
+        MainActivity main = main();
+        ListView list = (ListView) tab(main, R.id.rb_exam, ExamPaperFragment.class).getView().findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
+        int first = list.getHeaderViewsCount();
+        list.getAdapter().getView(first, null, list).findViewById(R.id.rlData).performClick();
+        ExamPaperInfoActivity info = next(main, ExamPaperInfoActivity.class);
+        click(info.findViewById(R.id.tvStart));
+        DailyPracticeActivity left = next(info, DailyPracticeActivity.class);
+        ViewPager pager = (ViewPager) left.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null);
+        click(left.findViewById(R.id.headBack));
+        State.Record open = server.state.records.get(0);
+        assertEquals("1", open.status);
+
+        // 下次启动：历史记录里是"未提交"，点它带着这份答卷的 ID 继续答题
+        main = main();
+        click(tab(main, R.id.rb_refresh, RefreshSubjectFragment.class).getView().findViewById(R.id.historyRecord));
+        AnswerRecordActivity history = next(main, AnswerRecordActivity.class);
+        RecyclerView records = (RecyclerView) history.findViewById(R.id.listView);
+        waitFor(() -> records.getChildCount() == 1);
+        assertEquals("未提交", ((TextView) records.getChildAt(0).findViewById(R.id.prectice_record_zhengquelv)).getText().toString());
+        click(records.getChildAt(0).findViewById(R.id.llData));
+        assertEquals(open.answerid, next(history, DailyPracticeActivity.class).getIntent().getStringExtra("answerid"));
+
+        // 试卷页这一行是"继续作答"：从这里继续作答并交卷，成绩单是同一份答卷的，这一行变成已交卷
+        ListView again = (ListView) tab(main, R.id.rb_exam, ExamPaperFragment.class).getView().findViewById(R.id.listView);
+        waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() > again.getHeaderViewsCount());
+        View row = again.getAdapter().getView(first, null, again);
+        assertEquals(R.drawable.exampaper_btn1, shadowOf(((ImageView) row.findViewById(R.id.ivAnswer)).getDrawable()).getCreatedFromResId());
+        row.findViewById(R.id.rlData).performClick();
+        ReportCardActivity report = answerAndSubmit(next(main, DailyPracticeActivity.class));
+        assertEquals(open.answerid, report.getIntent().getStringExtra("answerid"));
+        assertEquals(1, server.state.records.size());
+        assertEquals("0", open.status);
+        waitFor(() -> "0".equals(((PaperDataBean) again.getAdapter().getItem(first)).getStatus()));
     }
 
     @Test
