@@ -13,6 +13,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.pelvavex.tiku.assist.adapter.AnswerRecordRecycleAdapter;
@@ -123,18 +126,20 @@ public class AnswerRecordActivity extends BaseActivity implements PracticeRecord
      * 折线图：已交卷记录的正确率，从早到晚
      */
     private void showChart() {
-        List<Float> rates = new ArrayList<>();
+        List<Entry> entries = new ArrayList<>();
         String latest = "";
         for (int i = records.size() - 1; i >= 0; i--) {
             DataOfPrecticeRecordsDataBean bean = records.get(i);
             if (TextUtils.equals("0", bean.getStatus()) && !TextUtils.isEmpty(bean.getRate()) && TextUtils.isDigitsOnly(bean.getRate())) {
-                rates.add(Float.parseFloat(bean.getRate()));
+                entries.add(new Entry(entries.size(), Float.parseFloat(bean.getRate())));
                 latest = bean.getRate() + "%";
             }
         }
-        lineChart.setValues(rates);
+        LineDataSet dataSet = new LineDataSet(entries, "正确率");
+        lineChart.setData(new LineData(dataSet));
+        lineChart.invalidate();
         markview_textview.setText(latest);
-        chartview_light_label.setText(rates.size() == 0 ? "还没有交卷的练习" : "最近" + rates.size() + "次练习的正确率");
+        chartview_light_label.setText(entries.size() == 0 ? "还没有交卷的练习" : "最近" + entries.size() + "次练习的正确率");
     }
 
     @Override

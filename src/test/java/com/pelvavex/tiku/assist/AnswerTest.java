@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -13,6 +14,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -343,6 +345,10 @@ public class AnswerTest extends AppTest {
         DailyPracticeActivity a = paper("113");
         TextView title = (TextView) page(a, 4).getView().findViewById(R.id.tv_question_title);
         waitFor(() -> title.getText() instanceof Spanned && ((Spanned) title.getText()).getSpans(0, title.length(), ClickSpan.class).length == 1);
+        // 比正文宽的图缩到正文宽（屏幕宽减 48dp），宽高比不变
+        Rect bounds = ((Spanned) title.getText()).getSpans(0, title.length(), ImageSpan.class)[0].getDrawable().getBounds();
+        assertEquals(320 - 48, bounds.width());
+        assertEquals(bounds.width() / 3, bounds.height());
         ((Spanned) title.getText()).getSpans(0, title.length(), ClickSpan.class)[0].onClick(title);
         ImageViewSmoothActivity viewer = next(a, ImageViewSmoothActivity.class);
         assertEquals("http://content.exam-app.example/img/q1009.png", viewer.getIntent().getStringExtra("src"));

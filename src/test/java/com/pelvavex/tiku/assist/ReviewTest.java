@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.pelvavex.tiku.assist.fragment.MultipleChoiceParsingFragment;
 import com.pelvavex.tiku.assist.fragment.OpinionParsingFragment;
@@ -284,6 +285,15 @@ public class ReviewTest extends AppTest {
 
     // ---------- E30 答题记录 ----------
 
+    /** 折线图上各点的正确率，按 x 从左到右 */
+    private List<Float> rates(AnswerRecordActivity a) {
+        List<Float> rates = new ArrayList<>();
+        for (Entry e : ((LineChart) a.findViewById(R.id.answer_record_linechart)).getData().getDataSetByIndex(0).getValues()) {
+            rates.add(e.getY());
+        }
+        return rates;
+    }
+
     @Test
     public void answerHistoryChartsAccuracyAndRowsOpenReportCardOrResume() throws Exception {
         loginAs(PHONE, "123456");
@@ -295,7 +305,7 @@ public class ReviewTest extends AppTest {
         assertEquals("正确率14%", text(rv.getChildAt(0), R.id.prectice_record_zhengquelv));
         assertEquals("共7题", text(rv.getChildAt(0), R.id.prectice_record_totalnum));
         assertEquals("未提交", text(rv.getChildAt(1), R.id.prectice_record_zhengquelv));
-        assertEquals(Arrays.asList(14f), ((LineChart) a.findViewById(R.id.answer_record_linechart)).getValues());
+        assertEquals(Arrays.asList(14f), rates(a));
         assertEquals("14%", text(a.findViewById(R.id.rlData), R.id.mymarkview_textview));
 
         click(rv.getChildAt(0).findViewById(R.id.llData));
@@ -322,8 +332,7 @@ public class ReviewTest extends AppTest {
         TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) a.findViewById(R.id.refresh);
         refresh.startLoadMore();
         waitFor(() -> rv.getAdapter().getItemCount() == 12);
-        List<Float> rates = ((LineChart) a.findViewById(R.id.answer_record_linechart)).getValues();
-        assertEquals("从早到晚", Arrays.asList(50f, 66f, 75f, 80f, 0f, 50f, 66f, 75f, 80f, 0f, 50f, 66f), rates);
+        assertEquals("从早到晚", Arrays.asList(50f, 66f, 75f, 80f, 0f, 50f, 66f, 75f, 80f, 0f, 50f, 66f), rates(a));
         refresh.startLoadMore();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("没有更多数据了", toast());

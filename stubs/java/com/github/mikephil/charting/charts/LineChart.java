@@ -1,5 +1,5 @@
-// 替身：com.github.mikephil.charting 的折线图控件，只含本项目调用的成员：setValues 给出 0~100 的一串值（如每次练习的正确率），
-// 从左到右画成折线，带 0、50、100 三条刻度线和每个点的圆点。
+// 替身：com.github.mikephil.charting 的折线图控件，只含本项目调用的成员：setData 给出各条折线的点（y 为 0~100，如每次练习的正确率），
+// invalidate 后按 x 从左到右画成折线，带 0、50、100 三条刻度线和每个点的圆点。
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -9,12 +9,14 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import java.util.ArrayList;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+
 import java.util.List;
 
 public class LineChart extends View {
 
-    private final List<Float> values = new ArrayList<>();
+    private LineData data;
     private final Paint gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -39,15 +41,13 @@ public class LineChart extends View {
         dotPaint.setColor(0xff26bdf8);
     }
 
-    /** 要画的值（0~100），按先后从左到右；空表只画刻度 */
-    public void setValues(List<Float> newValues) {
-        values.clear();
-        values.addAll(newValues);
-        invalidate();
+    /** 要画的数据；没有点时只画刻度 */
+    public void setData(LineData data) {
+        this.data = data;
     }
 
-    public List<Float> getValues() {
-        return values;
+    public LineData getData() {
+        return data;
     }
 
     @Override
@@ -62,22 +62,26 @@ public class LineChart extends View {
             canvas.drawLine(left, y, right, y, gridPaint);
             canvas.drawText(String.valueOf(v), left - 6 * density, y + 4 * density, textPaint);
         }
-        if (values.isEmpty()) {
-            return;
-        }
-        float step = values.size() == 1 ? 0 : (right - left) / (values.size() - 1);
-        Path path = new Path();
-        for (int i = 0; i < values.size(); i++) {
-            float x = values.size() == 1 ? (left + right) / 2 : left + i * step;
-            float y = y(values.get(i), top, bottom);
-            if (i == 0) {
-                path.moveTo(x, y);
-            } else {
-                path.lineTo(x, y);
+        for (int d = 0; data != null && d < data.getDataSetCount(); d++) {
+            List<Entry> values = data.getDataSetByIndex(d).getValues();
+            if (values.isEmpty()) {
+                continue;
             }
-            canvas.drawCircle(x, y, 3 * density, dotPaint);
+            float minX = values.get(0).getX();
+            float maxX = values.get(values.size() - 1).getX();
+            Path path = new Path();
+            for (int i = 0; i < values.size(); i++) {
+                float x = maxX == minX ? (left + right) / 2 : left + (right - left) * (values.get(i).getX() - minX) / (maxX - minX);
+                float y = y(values.get(i).getY(), top, bottom);
+                if (i == 0) {
+                    path.moveTo(x, y);
+                } else {
+                    path.lineTo(x, y);
+                }
+                canvas.drawCircle(x, y, 3 * density, dotPaint);
+            }
+            canvas.drawPath(path, linePaint);
         }
-        canvas.drawPath(path, linePaint);
     }
 
     private static float y(float value, float top, float bottom) {

@@ -602,7 +602,7 @@ public class SingleChoiceFragment extends BaseFragment {
             //2 图片的宽度 > 屏幕的宽度
             int divideWidth = 0;
             if (resourceWidth > materialWidth) {
-                scaleNum = resourceWidth / materialWidth;
+                scaleNum = (float) materialWidth / resourceWidth;
             } else {
                 // This is integer division, so the factor is a whole number. The remainder is
                 // added to the width only, so the width reaches materialWidth while the height

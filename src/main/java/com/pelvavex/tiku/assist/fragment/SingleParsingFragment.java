@@ -688,7 +688,7 @@ public class SingleParsingFragment extends BaseFragment {
         } else {
             float f;
             if (resourceWidth > materialWidth) {
-                f = resourceWidth / materialWidth;
+                f = (float) materialWidth / resourceWidth;
             } else {
                 f = (materialWidth / resourceWidth);
                 divideWidth = materialWidth % resourceWidth;
