@@ -86,10 +86,6 @@ public class AnswerTest extends AppTest {
         ((ViewGroup) page(a, i).getView().findViewById(R.id.ll_choice)).getChildAt(option).performClick();
     }
 
-    private TextView letter(Activity a, int i, int option) {
-        return (TextView) ((ViewGroup) page(a, i).getView().findViewById(R.id.ll_choice)).getChildAt(option).findViewById(R.id.tv_choice);
-    }
-
     /** ButterKnife 的点击在主线程放行下一次点击之前不接受新的点击 */
     private void click(View v) {
         v.performClick();
