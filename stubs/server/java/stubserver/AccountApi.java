@@ -30,6 +30,9 @@ class AccountApi {
             if (error != null) {
                 return error;
             }
+            if (!req.tls) {
+                return StubServer.answer("2", "登录须经 https", null);
+            }
             State.User user = s.state.users.get(req.get("username"));
             if (user == null) {
                 return StubServer.answer("2", "该手机号未注册", null);
@@ -44,6 +47,9 @@ class AccountApi {
             String error = s.loginError(req);
             if (error != null) {
                 return error;
+            }
+            if (!req.tls) {
+                return StubServer.answer("2", "登录须经 https", null);
             }
             String token = req.get("accessToken");
             if (!token.startsWith("cmcc-") || req.get("uniqueId").isEmpty()) {

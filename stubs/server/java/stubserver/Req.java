@@ -1,6 +1,7 @@
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsExchange;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -18,6 +19,8 @@ public class Req {
     public final String path;
     public final Map<String, String> query;
     public final Map<String, String> form;
+    /** 经 https 到达 */
+    public final boolean tls;
     private final HttpExchange exchange;
 
     Req(HttpExchange exchange) throws IOException {
@@ -27,6 +30,7 @@ public class Req {
         path = exchange.getRequestURI().getPath();
         query = parse(exchange.getRequestURI().getRawQuery());
         form = parse(new String(readAll(exchange.getRequestBody()), "UTF-8"));
+        tls = exchange instanceof HttpsExchange;
     }
 
     public String header(String name) {

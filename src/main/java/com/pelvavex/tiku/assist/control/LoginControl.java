@@ -51,7 +51,7 @@ public class LoginControl {
         builder.add("register_site", "62");
         builder.add("type", "20");
         LogUtil.e("builder", "builder");
-        OkhttpUtil.postLoginHttp(builder, "http://login.exam-app.example/app_user/china_mobile_login/", activity, new BaseIF() {
+        OkhttpUtil.postLoginHttp(builder, "https://login.exam-app.example/app_user/china_mobile_login/", activity, new BaseIF() {
             @Override
             public void getHttpData(String responseResult) {
                 try {
@@ -91,7 +91,7 @@ public class LoginControl {
             }
         }
         //builder是传递的参数,activity是执行请求的activity,BaseIF是请求结果的回调接口
-        OkhttpUtil.postLoginHttp(builder, "http://login.exam-app.example/app_user/user_login/", activity, new BaseIF() {
+        OkhttpUtil.postLoginHttp(builder, "https://login.exam-app.example/app_user/user_login/", activity, new BaseIF() {
             @Override
             public void getHttpData(String responseResult) {
                 LogUtil.e("LoginData", "=====" + responseResult);

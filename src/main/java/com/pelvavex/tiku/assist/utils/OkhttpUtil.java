@@ -141,6 +141,7 @@ public class OkhttpUtil {
                 // and baseIF is not told.
                 if (code < 200 || code > 400) {
                     uploadLog(url + "," + code + "");
+                    response.close();
                     return;
                 }
                 // The body is read here on the worker thread, because it must not be read on the
@@ -258,6 +259,7 @@ public class OkhttpUtil {
                 int code = response.code();
                 if (code < 200 || code > 400) {
                     uploadLog(url + "," + code + "");
+                    response.close();
                     return;
                 }
                 final String result = response.body().string();
@@ -362,6 +364,7 @@ public class OkhttpUtil {
                 int code = response.code();
                 if (code < 200 || code > 400) {
                     uploadLog(url + "," + code + "");
+                    response.close();
                     return;
                 }
                 final String result = response.body().string();
@@ -539,8 +542,8 @@ public class OkhttpUtil {
                 .build();
 
         Call call = mOkHttpClient.newCall(request);
-        // Both callbacks are empty. A failed upload is dropped and never triggers another upload,
-        // so it cannot loop.
+        // A failed upload is dropped and never triggers another upload, so it cannot loop; a
+        // response is only closed.
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
@@ -548,6 +551,7 @@ public class OkhttpUtil {
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
+                response.close();
             }
         });
     }
@@ -579,6 +583,7 @@ public class OkhttpUtil {
                 // Only codes 200 through 400 inclusive are parsed. Any other code is logged.
                 if (code < 200 || code > 400) {
                     uploadLog("https://login.sample-portal.example/app_user/get_session_id/" + "," + code + "");
+                    response.close();
                     return;
                 }
                 final String data = response.body().string();
@@ -586,7 +591,7 @@ public class OkhttpUtil {
                     Gson gson = new Gson();
                     SidBean getsidBean = gson.fromJson(data, SidBean.class);
                     String flag = "";
-                    if (!TextUtils.isEmpty(getsidBean.getFlag() + "")) {
+                    if (getsidBean != null && !TextUtils.isEmpty(getsidBean.getFlag() + "")) {
                         flag = String.valueOf(getsidBean.getFlag());
                     }
                     // Flags other than "1", "2" or "3" count as failure, so no sid is stored and
