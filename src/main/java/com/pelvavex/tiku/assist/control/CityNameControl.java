@@ -37,6 +37,7 @@ public class CityNameControl {
                     cityNameIf.getCityNameData(cityDataBean);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    cityNameIf.CityNoDataOrNoNet();
                 }
             }
 

@@ -48,6 +48,7 @@ public class DailyAnswerControl {
                     dailyAnswerIF.setDailyAnswerData(dailyAnswerBean);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    dailyAnswerIF.requestError();
                 }
             }
 

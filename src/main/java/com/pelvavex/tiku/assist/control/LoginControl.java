@@ -62,6 +62,7 @@ public class LoginControl {
                     loginIF.setLoginData(loginBean);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    loginIF.requestError();
                 }
             }
 
@@ -103,6 +104,7 @@ public class LoginControl {
                     loginIF.setLoginData(loginBean);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    loginIF.requestError();
                 }
             }
 

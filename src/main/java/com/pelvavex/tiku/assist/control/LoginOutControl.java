@@ -49,6 +49,7 @@ public class LoginOutControl {
                     loginOutIF.setLoginOutData(loginOutBean);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    loginOutIF.requestError();
                 }
             }
 

@@ -59,6 +59,7 @@ public class ModifyPwdControl {
                     modifyPwdIF.setModifyPwdData(smsBean);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    modifyPwdIF.requestError();
                 }
             }
             @Override

@@ -58,6 +58,7 @@ public class MyCollectionListControl {
                     myCollectionListIF.setMyCollectionData(collectionListBean);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    myCollectionListIF.requestError();
                 }
             }
             @Override

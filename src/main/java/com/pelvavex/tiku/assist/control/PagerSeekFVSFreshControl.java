@@ -68,6 +68,7 @@ public class PagerSeekFVSFreshControl
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    pageSeekClassfiyFreshIF.getpageSeekClassfiyNoNet();
                 }
 
             }

@@ -71,6 +71,7 @@ public class PagerSeekFreeControl
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    searchPaperIF.requestError();
                 }
 
             }

@@ -59,6 +59,7 @@ public class PagerSeekRefreshControl
 				} catch (JSONException e)
 				{
 					e.printStackTrace();
+					pageSeekRefreshIF.pageSeekNoNekWork();
 				}
 
 			}

@@ -119,6 +119,7 @@ public class PaperControl
 				} catch (JSONException e)
 				{
 					e.printStackTrace();
+					pagerBehindDataIF.noNotPagerBehindData();
 				}
 
 

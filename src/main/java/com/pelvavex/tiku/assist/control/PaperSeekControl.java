@@ -53,6 +53,7 @@ public class PaperSeekControl {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    seekIF.noWork();
                 }
 
             }

@@ -58,6 +58,7 @@ public class PracticeRecordsControl
                 } catch (JsonSyntaxException e)
                 {
                     e.printStackTrace();
+                    answerRecordIF.requestError();
                 }
             }
 

@@ -77,9 +77,9 @@ public class ResetPwdControl {
                     // replies.
                     resetPwdIF.setResetPwd(smsBean);
                 } catch (JsonSyntaxException e) {
-                    // A body that is not valid JSON is swallowed; neither setResetPwd nor
-                    // requestError is called.
+                    // A body that is not valid JSON is reported as a failed request.
                     e.printStackTrace();
+                    resetPwdIF.requestError();
                 }
             }
 

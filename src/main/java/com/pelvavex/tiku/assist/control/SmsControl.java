@@ -89,8 +89,9 @@ public class SmsControl {
                     // setValidateSmsData, so callers can tell them apart.
                     smsIF.setSmsData(smsBean);
                 } catch (JsonSyntaxException e) {
-                    // Unparseable responses are dropped without notifying smsIF.
+                    // Unparseable responses are reported to smsIF as a failed request.
                     e.printStackTrace();
+                    smsIF.requestError();
                 }
             }
 
@@ -137,8 +138,9 @@ public class SmsControl {
                     // Verification replies share SmsBean with the send reply.
                     smsIF.setValidateSmsData(smsBean);
                 } catch (JsonSyntaxException e) {
-                    // As in the send path, a malformed body produces no callback.
+                    // As in the send path, a malformed body is reported as a failed request.
                     e.printStackTrace();
+                    smsIF.requestError();
                 }
             }
 

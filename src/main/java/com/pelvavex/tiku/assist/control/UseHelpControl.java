@@ -65,9 +65,10 @@ public class UseHelpControl {
                     // Only a body that parses as CommonProblemBean reaches the caller.
                     useHelpIF.setUseHelpData(commonProblemBean);
                 } catch (JsonSyntaxException e) {
-                    // A parse failure is logged with its message, but useHelpIF gets no callback.
+                    // A parse failure is logged with its message and reported as a failed request.
                     LogUtil.e("exception", "====" + e.getMessage());
                     e.printStackTrace();
+                    useHelpIF.requestError();
                 }
             }
 
