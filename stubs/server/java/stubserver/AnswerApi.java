@@ -113,6 +113,9 @@ class AnswerApi {
                 return StubServer.answer("2", "答卷格式错误", null);
             }
             State.Record r = record(s, req.get("answerid"), phone);
+            if (r == null && !req.get("answerid").isEmpty()) {
+                return StubServer.answer("2", "答卷不存在", null);
+            }
             if (r == null) {
                 // 开始答题时登记过的未交答卷
                 r = openRecord(s, phone, exampaperId, paperType);

@@ -125,7 +125,8 @@ public abstract class BaseActivity extends AppCompatActivity  {
                     builder_submit.add("exampaper_id",tableanswerbean.getExampaper_id());
                     builder_submit.add("parameters",tableanswerbean.getParameters());
                     builder_submit.add("status",tableanswerbean.getStatus());
-                    builder_submit.add("answerid",tableanswerbean.getAnswer_id());
+                    //本地生成的answerid（"answerid…"）服务器不认识，按未注册传空
+                    builder_submit.add("answerid",tableanswerbean.getAnswer_id().startsWith("answerid")?"":tableanswerbean.getAnswer_id());
                     builder_submit.add("paper_type",tableanswerbean.getPaper_type());
                     builder_submit.add("starttime",tableanswerbean.getStarttime());
                     // The callback reads the row by index from the same list, so the list must not

@@ -188,8 +188,8 @@ public class DailyAnswerSheetActivity extends BaseActivity {
 
 
                         // Reuses the launching intent as the result, so the caller gets back its
-                        // own extras plus "clickPosition". The position is relative to this
-                        // paper's grid, not to the whole list.
+                        // own extras plus "clickPosition". The position comes from the question
+                        // number, so it indexes the whole list, not this paper's grid.
                         intent.putExtra("clickPosition", position);//当前点击的试题
                         // Result code 2000 is what the caller reads to jump to the tapped
                         // question.
@@ -434,9 +434,9 @@ public class DailyAnswerSheetActivity extends BaseActivity {
             builder_submit.add("paper_type", paper_type + "");//试卷类型
             builder_submit.add("starttime", startTimeStr);//考试开始时间
             builder_submit.add("status", "0");//状态
-            // Because setAnswerRecordToSqlite already ran, answerid is never empty here. A locally
-            // generated "answerid…" value is sent to the server.
-            if (TextUtils.isEmpty(answerid)) {
+            // setAnswerRecordToSqlite already ran, so an unregistered paper carries the locally
+            // generated "answerid…" value here; the server gets an empty id for it.
+            if (TextUtils.isEmpty(answerid) || answerid.startsWith("answerid")) {
 
                 builder_submit.add("answerid", "");//已注册返回的ID
             } else {

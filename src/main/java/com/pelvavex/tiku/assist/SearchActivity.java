@@ -118,9 +118,9 @@ public class SearchActivity extends BaseActivity implements PaperIF {
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // page is increased before the check, so it stays past total even when nothing is
                 // loaded. total is the page count from the last response and is null until one
-                // arrives, which makes parseInt throw.
+                // arrives; until then there is nothing more to load.
                 page++;
-                if (page > Integer.parseInt(total)) {
+                if (TextUtils.isEmpty(total) || page > Integer.parseInt(total)) {
                     new ToastUtil(SearchActivity.this, "没有更多数据了");
                 } else {
                     getDataFromNet();
@@ -332,8 +332,9 @@ public class SearchActivity extends BaseActivity implements PaperIF {
 
             //RV展示:适配器
             List<PaperDataBean> list2 = commonData.getData();
-            // Appending relies on adapter2 having been made by an earlier first-page response.
-            if (isLoadMore) {
+            // Appending needs adapter2 from an earlier first-page response; a pull before any result
+            // leaves isLoadMore set without one, and then the list is built here.
+            if (isLoadMore && adapter2 != null) {
                 adapter2.addMoreData(isSearch, page, list2);
             } else {
                 adapter2 = new SearchAdapter2(SearchActivity.this, list2);

@@ -128,8 +128,8 @@ public class SpecialPracticeActivity extends BaseActivity implements BaseIF {
 
         Gson gson = new Gson();
         SpecialListBean specialListBean = gson.fromJson(responseResult, SpecialListBean.class);
-        // Both flag and data are dereferenced without a null check. A body without flag, or a flag
-        // other than "1", leaves the old adapter and list in place.
+        // postData passes on only bodies whose flag is "1", "2" or "3", so flag is never null here;
+        // a flag other than "1" leaves the old adapter in place.
         if (specialListBean.getFlag().equals("1")) {
             DataSpecialBeanX dataX = specialListBean.getData();
             String total = dataX.getTotal();

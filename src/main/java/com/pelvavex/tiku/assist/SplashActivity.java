@@ -50,6 +50,13 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        //离开启动页时取消还没执行的跳转
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void loadData() {
         LogUtil.e("sid","==="+UserDataUtil.getSid(this));
         // A sid is requested only when none is stored. The routing does not wait for that request.

@@ -83,6 +83,11 @@ public class PapersTest extends AppTest {
     /** 断网：系统报告无网络，连接也都失败 */
     private void offline() {
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        unreachable();
+    }
+
+    /** 系统报告有网络，连接却都失败 */
+    private void unreachable() {
         ProxySelector.setDefault(new ProxySelector() {
             @Override
             public List<Proxy> select(URI uri) {
@@ -167,6 +172,11 @@ public class PapersTest extends AppTest {
         ListView list = tab.getView().findViewById(R.id.listView);
         TwinklingRefreshLayout refresh = tab.getView().findViewById(R.id.refresh);
         waitFor(() -> papers(list).size() == 5);
+        // 加载更多的请求失败：下次再取同一页
+        unreachable();
+        refresh.startLoadMore();
+        waitFor(() -> "暂无更多数据".equals(toast()));
+        ProxySelector.setDefault(DEFAULT_PROXY);
         refresh.startLoadMore();
         waitFor(() -> papers(list).size() == 10);
         refresh.startLoadMore();
@@ -298,13 +308,16 @@ public class PapersTest extends AppTest {
         ExamPaperFragment tab = host(R.id.rb_exam, ExamPaperFragment.class);
         tab.getView().findViewById(R.id.rl_search).performClick();
         SearchActivity activity = next(hostController.get(), SearchActivity.class);
+        // 还没有搜索结果时上拉：没有更多
+        TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) activity.findViewById(R.id.refresh);
+        refresh.startLoadMore();
+        assertEquals("没有更多数据了", toast());
         search(activity, "2026");
         RecyclerView results = (RecyclerView) activity.findViewById(R.id.rvSearch);
         waitFor(() -> count(results) == 5);
         assertEquals("2026<p>", history());
         assertEquals(View.GONE, activity.findViewById(R.id.llHistory).getVisibility());
 
-        TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) activity.findViewById(R.id.refresh);
         refresh.startLoadMore();
         waitFor(() -> count(results) == 8);
         refresh.startLoadMore();
@@ -468,5 +481,14 @@ public class PapersTest extends AppTest {
         waitFor(() -> count(articles) == 5 && count(columns) == 4 && slide(banner, 1) != null);
         assertEquals(View.GONE, tab.getView().findViewById(R.id.llNoNet).getVisibility());
         assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.refresh).getVisibility());
+
+        // 加载更多的请求失败：下次再取同一页
+        unreachable();
+        TwinklingRefreshLayout refresh = tab.getView().findViewById(R.id.refresh);
+        refresh.startLoadMore();
+        waitFor(() -> "加载失败,请检查网络".equals(toast()));
+        ProxySelector.setDefault(DEFAULT_PROXY);
+        refresh.startLoadMore();
+        waitFor(() -> count(articles) == 8);
     }
 }

@@ -6,6 +6,8 @@ import com.pelvavex.tiku.assist.utils.SpUtil;
 import com.pelvavex.tiku.assist.utils.UserDataUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.TimeUnit;
 
@@ -43,6 +45,15 @@ public class StartTest extends AppTest {
     public void guideSeenGoesToLogin() {
         SpUtil.put(app(), "guilde_login", true);
         next(splashFor2s(), LoginActivity.class);
+    }
+
+    @Test
+    public void splashLeftWithBackOpensNothing() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(2100, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(splash.get()).peekNextStartedActivity());
     }
 
     @Test

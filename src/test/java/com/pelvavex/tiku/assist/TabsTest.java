@@ -1,6 +1,7 @@
 package com.pelvavex.tiku.assist;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -23,6 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -38,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -188,6 +191,23 @@ public class TabsTest extends AppTest {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("行政职业能力测验", text(row, R.id.title));
         assertEquals("共9道", text(row, R.id.questionNum));
+    }
+
+    // 请求还没回来时刷题页又恢复：两次的加载对话框都关掉
+    @Test
+    public void practiceTabResumedWhileLoadingLeavesNoDialog() throws Exception {
+        loginAs(ME, "123456");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        // 替身服务端被占住，两次请求都等着
+        synchronized (server) {
+            controller.setup().pause().resume();
+        }
+        View v = fragment(controller.get(), RefreshSubjectFragment.class).getView();
+        waitFor(() -> !text(v, R.id.correctRate).isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d.isShowing());
+        }
     }
 
     // 请求失败时显示本地保存的上一次数据

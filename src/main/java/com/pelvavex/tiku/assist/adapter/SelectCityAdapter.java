@@ -127,6 +127,7 @@ public class SelectCityAdapter extends RecyclerView.Adapter {
                     holder1.tvStickyHeader.setVisibility(View.GONE);
                     holder1.itemView.setTag(NONE_STICKY_VIEW);
                     holder1.re_item_tv.setText(person.getProvice_name());
+                    holder1.view_dirvider.setVisibility(View.VISIBLE);
                     //当不为最后一个时,判断当前item与下一个item的首字母是否相同
                     if(position+1<arrayList.size()){
                         String i_title = arrayList.get(position).getPinyin().substring(0, 1);

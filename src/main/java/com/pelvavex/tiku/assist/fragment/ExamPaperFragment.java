@@ -126,9 +126,9 @@ public class ExamPaperFragment extends BaseFragment implements PagerBehindDataIF
 
                 }else{
                     if(NetMonitorUtil.isNetworkConnected(mActivity)) {
-                        // The page counter advances before the request, so a failed request leaves
-                        // page one ahead and noNotPagerBehindData then treats it as a later page
-                        // and only shows a toast instead of the empty views.
+                        // The page counter advances before the request, so noNotPagerBehindData
+                        // treats a failed request as a later page: a toast instead of the empty
+                        // views, and page steps back so that page is asked for again.
                         page++;
                         mDialog.showDialog();
                         getDataFromNet();
@@ -385,7 +385,8 @@ private void getExamPaperData(){
             }
 
         }else{
-
+            //这一页没有取到，下次加载更多再取它
+            page--;
             if(NetMonitorUtil.isNetworkConnected(mActivity)){
                 new ToastUtil(mActivity,"暂无更多数据");
             }else{

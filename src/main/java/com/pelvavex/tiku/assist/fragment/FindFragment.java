@@ -158,12 +158,13 @@ public class FindFragment extends BaseFragment implements FindAdIF {
     @Override
     public void requestError() {
         mDialog.dismissDialog();
-        // On a later-page failure, page has already been incremented, so the next load-more skips
-        // that page.
+        // On a later-page failure, page has already been incremented; it steps back so the next
+        // load-more asks for that page again.
         if (page == 1) {
             refresh.setVisibility(View.GONE);
             llNoNet.setVisibility(View.VISIBLE);
         } else {
+            page = page - 1;
             new ToastUtil(mActivity, "加载失败,请检查网络");
         }
     }

@@ -135,6 +135,8 @@ public class RefreshSubjectFragment extends BaseFragment implements RefreshSubje
 
         // Both branches create a dialog and issue the same request; the flag is only set to 1 on
         // the first visit and changes nothing here.
+        //上一次请求还没回来时先关掉它的对话框，免得引用被新的覆盖后一直留在屏幕上
+        if (mDialog != null) mDialog.dismissDialog();
         if (MyApplication.refreshFragmentFirst == 0) {
             mDialog = new MyProgressDialog(mActivity);
             mDialog.showDialog();
