@@ -499,9 +499,10 @@ public class MultipleChoiceFragment extends BaseFragment {
     }
 
     /**
-     * Images narrower than 300 px are tripled, so 100x50 becomes 300x150. Wider images are scaled
-     * by a whole-number factor, because the int division happens before the result is stored in
-     * the float.
+     * Images narrower than 300 px are tripled, so 100x50 becomes 300x150. An image wider than
+     * materialWidth is shrunk to it, keeping its aspect ratio. A narrower one is scaled by a
+     * whole-number factor, because the int division happens before the result is stored in the
+     * float.
      */
     private void setDrawableBound(Drawable drawable, float scaleNum, int resourceWidth, int resourceHeight, int type) {
         float f;
@@ -509,9 +510,10 @@ public class MultipleChoiceFragment extends BaseFragment {
         if (resourceWidth < 300) {
             drawable.setBounds(0, 0, resourceWidth * 3, resourceHeight * 3);
         } else {
-            // With materialWidth 900 and a 1000 px image, f = 1 and the image keeps its size.
+            // With materialWidth 900 and a 1800 px image, f = 0.5, so the image is shrunk to 900
+            // and keeps its aspect ratio.
             if (resourceWidth > materialWidth) {
-                f = resourceWidth / materialWidth;
+                f = (float) materialWidth / resourceWidth;
             } else {
                 // With materialWidth 900 and a 400 px image, f = 2 and the remainder is 100. The
                 // width becomes 400*2+100 = 900, filling the material width, while the height is

@@ -706,11 +706,11 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
 
     /**
      * Sizes an inline image drawable. Images narrower than 300px are drawn at three times their
-     * size, e.g. 100x40 becomes 300x120. Wider images are scaled by the whole-number ratio between
-     * their width and materialWidth. When the image is narrower than materialWidth, the remainder
-     * is added back so the drawn width equals materialWidth. Example: materialWidth 936 and a
-     * 400x200 image give f = 2 and remainder 136, so the bounds are 936x400. scaleNum and type are
-     * not read.
+     * size, e.g. 100x40 becomes 300x120. An image wider than materialWidth is shrunk to it, keeping
+     * its aspect ratio. A narrower one is scaled by the whole-number ratio between materialWidth
+     * and its width, and the remainder is added back so the drawn width equals materialWidth.
+     * Example: materialWidth 936 and a 400x200 image give f = 2 and remainder 136, so the bounds
+     * are 936x400. scaleNum and type are not read.
      */
     private void setDrawableBound(Drawable drawable, float scaleNum, int resourceWidth, int resourceHeight, int type) {
         if (resourceWidth < 300) {
@@ -719,7 +719,7 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
             float f;
             int divideWidth = 0;
             if (resourceWidth > materialWidth) {
-                float ratio = resourceWidth / materialWidth;
+                float ratio = (float) materialWidth / resourceWidth;
                 f = ratio;
             } else {
                 float ratio = materialWidth / resourceWidth;

@@ -415,7 +415,7 @@ public class OpinionFragment extends BaseFragment {
         if (resourceWidth < 300) {// 窄图放大三倍
             drawable.setBounds(0, 0, resourceWidth * 3, resourceHeight * 3);
         } else if (resourceWidth > materialWidth) {
-            scaleNum = resourceWidth / materialWidth;
+            scaleNum = (float) materialWidth / resourceWidth;
             drawable.setBounds(0, 0, (int) (resourceWidth * scaleNum) + divideWidth, (int) (resourceHeight * scaleNum));
         } else {// 整数倍缩放，余数补到宽度上
             // In this branch the image is scaled by a whole-number factor and the remainder is

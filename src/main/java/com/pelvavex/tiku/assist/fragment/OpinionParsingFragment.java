@@ -455,10 +455,10 @@ public class OpinionParsingFragment extends BaseFragment {
 
     /**
      * Sets the on-screen size of a loaded image. Images narrower than 300 px are drawn at three
-     * times their size, so 100x50 becomes 300x150. Wider images are scaled by a whole-number
-     * factor from integer division. With materialWidth 936 and a 400x200 image, f = 936/400 = 2
-     * and divideWidth = 936 % 400 = 136, so the bounds are 936x400: the width fills the line but
-     * the height only doubles. With a 1500 px image, f = 1500/936 = 1, so it keeps its own size.
+     * times their size, so 100x50 becomes 300x150. Wider images up to materialWidth are scaled by
+     * a whole-number factor from integer division. With materialWidth 936 and a 400x200 image,
+     * f = 936/400 = 2 and divideWidth = 936 % 400 = 136, so the bounds are 936x400: the width
+     * fills the line but the height only doubles. A 1500 px image is shrunk to 936 px wide, keeping its aspect ratio.
      * The type argument does not change the result.
      */
     private void setDrawableBound(Drawable drawable, float scaleNum, int resourceWidth, int resourceHeight,int type) {
@@ -467,9 +467,9 @@ public class OpinionParsingFragment extends BaseFragment {
         } else {
             float f;
             int divideWidth = 0;
-            // Both operands are int, so f only ever holds a whole number.
+            // A narrower image gets a whole-number f, because both operands are int.
             if (resourceWidth > materialWidth) {
-                f = resourceWidth /materialWidth;
+                f = (float) materialWidth / resourceWidth;
             } else {
                 f = materialWidth/resourceWidth ;
                 // The remainder is added to the width only, so the final width equals

@@ -412,10 +412,10 @@ public class ShortAnswerFragment extends BaseFragment {
     }
 
     /**
-     * Images narrower than 300px are drawn at 3x. Wider images use integer ratios to
-     * materialWidth. With materialWidth 936 and width 500, scaleNum is 936/500 = 1 and divideWidth
-     * is 436, so the bounds are 936 wide with the height unchanged. A width of 1200 gives 1200/936
-     * = 1, which keeps the original size.
+     * Images narrower than 300px are drawn at 3x. Wider images up to materialWidth use integer
+     * ratios to it. With materialWidth 936 and width 500, scaleNum is 936/500 = 1 and divideWidth
+     * is 436, so the bounds are 936 wide with the height unchanged. A width of 1200 is shrunk to
+     * 936, keeping the aspect ratio.
      */
     private void setDrawableBound(Drawable drawable, float scaleNum, int resourceWidth, int resourceHeight) {
         int divideWidth = 0;
@@ -423,7 +423,7 @@ public class ShortAnswerFragment extends BaseFragment {
             drawable.setBounds(0, 0, resourceWidth * 3, resourceHeight * 3);
         } else {
             if (resourceWidth > materialWidth) {
-                scaleNum = resourceWidth / materialWidth;
+                scaleNum = (float) materialWidth / resourceWidth;
             } else {
                 scaleNum = materialWidth / resourceWidth;
                 divideWidth = materialWidth % resourceWidth;

@@ -439,10 +439,10 @@ public class ShortAnswerParsingFragment extends BaseFragment {
     }
 
     /**
-     * Images narrower than 300px are enlarged 3x. Wider ones are scaled by an integer factor
-     * against materialWidth, because the division is integer division. Example: with a width of
-     * 936 and an image of 400x200, the factor is 2 with remainder 136, so the bounds are 936x400.
-     * An image 1200 wide gives a factor of 1, so it keeps its natural size. The scaleNum and type
+     * Images narrower than 300px are enlarged 3x. Wider ones up to materialWidth are scaled by an
+     * integer factor against it, because the division is integer division. Example: with a width of 936
+     * and an image of 400x200, the factor is 2 with remainder 136, so the bounds are 936x400. An
+     * image 1200 wide is shrunk to 936, keeping its aspect ratio. The scaleNum and type
      * arguments are overwritten or ignored.
      */
     private void setDrawableBound(Drawable drawable,float scaleNum, int resourceWidth, int resourceHeight, int type) {
@@ -451,7 +451,7 @@ public class ShortAnswerParsingFragment extends BaseFragment {
             drawable.setBounds(0, 0, resourceWidth * 3, resourceHeight * 3);
         } else {
             if (resourceWidth>materialWidth){
-                scaleNum = resourceWidth/materialWidth;
+                scaleNum = (float) materialWidth / resourceWidth;
             }else {
                 scaleNum = materialWidth/resourceWidth;
                 divideWidth = materialWidth%resourceWidth;
