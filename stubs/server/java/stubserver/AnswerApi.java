@@ -249,7 +249,8 @@ class AnswerApi {
             b.put("exampaper_questionid", id);
             b.put("exampaper_typeid", q.get("type").getAsString());
             b.put("exampaper_typename", q.get("typename").getAsString());
-            b.put("exampaper_title", "<p>" + q.get("title").getAsString() + "</p>");
+            // 只有题图的题没有题干文字，exampaper_title 为空
+            b.put("exampaper_title", q.has("title") ? "<p>" + q.get("title").getAsString() + "</p>" : null);
             b.put("exampaper_model", q.get("type").getAsString());
             b.put("exampaper_titleimg", "");
             b.put("exampaper_correctanswer", q.get("answer").getAsString());

@@ -353,6 +353,20 @@ public class AnswerTest extends AppTest {
         waitFor(() -> img.getDrawable() != placeholder);
     }
 
+    @Test
+    public void figuresOfTheOtherTypesAreShrunkToTheTextWidthAndMayStandWithoutTitleText() throws Exception {
+        loginAs(PHONE, "123456");
+        DailyPracticeActivity a = paper("113");
+        // 判断题 1007、简答题 1016 只有题图没有题干，多选题 1008 有题干和题图；图都比正文宽
+        for (int i : new int[]{2, 3, 6}) {
+            TextView title = (TextView) page(a, i).getView().findViewById(R.id.tv_question_title);
+            waitFor(() -> title.getText() instanceof Spanned && ((Spanned) title.getText()).getSpans(0, title.length(), ImageSpan.class).length == 1);
+            Rect bounds = ((Spanned) title.getText()).getSpans(0, title.length(), ImageSpan.class)[0].getDrawable().getBounds();
+            assertEquals(320 - 48, bounds.width());
+            assertEquals(bounds.width() / 3, bounds.height());
+        }
+    }
+
     // ---------- A9 离线交卷，联网后补交 ----------
 
     @Test

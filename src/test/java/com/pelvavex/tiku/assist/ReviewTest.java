@@ -2,11 +2,14 @@ package com.pelvavex.tiku.assist;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -281,6 +284,22 @@ public class ReviewTest extends AppTest {
         ExamParsingActivity none = start(ExamParsingActivity.class, host -> ExamParsingActivity.actionECParse(host, 1, "2", "0", "公共基础知识"));
         waitFor(none::isFinishing);
         assertEquals("当前科目没有试题", toast());
+    }
+
+    @Test
+    public void parsingFiguresAreShrunkToTheTextWidthAndMayStandWithoutTitleText() throws Exception {
+        loginAs(PHONE, "123456");
+        submitPaper();
+        ExamParsingActivity a = parsing(1, "1", "行政职业能力测验");
+        ExamParsingActivity shenlun = parsing(1, "3", "申论");
+        // 判断题 1007、简答题 1016 只有题图没有题干，多选题 1008 有题干和题图；图都比正文宽
+        for (View page : new View[]{page(a, 1).getView(), page(a, 2).getView(), page(shenlun, 1).getView()}) {
+            TextView title = (TextView) page.findViewById(R.id.tv_question_title);
+            waitFor(() -> title.getText() instanceof Spanned && ((Spanned) title.getText()).getSpans(0, title.length(), ImageSpan.class).length == 1);
+            Rect bounds = ((Spanned) title.getText()).getSpans(0, title.length(), ImageSpan.class)[0].getDrawable().getBounds();
+            assertEquals(360 - 48, bounds.width());
+            assertEquals(bounds.width() / 3, bounds.height());
+        }
     }
 
     // ---------- E30 答题记录 ----------

@@ -533,7 +533,7 @@ public class MultipleChoiceFragment extends BaseFragment {
             String exampaper_title = dataBean.getExampaper_title();
             // Turning "</p>" into "<p>" makes both tags split points. Empty pieces between
             // adjacent tags are dropped.
-            String replace = exampaper_title.replace("</p>", "<p>");
+            String replace = TextUtils.isEmpty(exampaper_title) ? "" : exampaper_title.replace("</p>", "<p>");
             String[] title_datas = replace.split("<p>");
             for (int i = 0; i < title_datas.length; i++) {
                 String title_data = title_datas[i];

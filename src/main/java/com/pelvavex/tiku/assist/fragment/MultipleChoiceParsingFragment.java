@@ -569,7 +569,7 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
         if (all_title_datas.size() == 0) {
             String exampaper_title = dataBean.getWrongtopic_title();
             //替换所有的</p>为<p>
-            String replace = exampaper_title.replace("</p>", "<p>");
+            String replace = TextUtils.isEmpty(exampaper_title) ? "" : exampaper_title.replace("</p>", "<p>");
             String[] title_datas = replace.split("<p>");
             for (int i = 0; i < title_datas.length; i++) {
                 String title_data = title_datas[i];

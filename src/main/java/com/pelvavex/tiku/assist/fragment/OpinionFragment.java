@@ -437,7 +437,8 @@ public class OpinionFragment extends BaseFragment {
         if (all_title_datas.size() == 0) {
             // "</p>" is turned into "<p>" so one split breaks on both tags. Empty pieces between
             // adjacent tags are dropped.
-            String[] title_datas = dataBean.getExampaper_title().replace("</p>", "<p>").split("<p>");
+            String[] title_datas = TextUtils.isEmpty(dataBean.getExampaper_title()) ? new String[0]
+                    : dataBean.getExampaper_title().replace("</p>", "<p>").split("<p>");
             for (int i = 0; i < title_datas.length; i++) {
                 String title_data = title_datas[i];
                 if (!TextUtils.isEmpty(title_data)) {

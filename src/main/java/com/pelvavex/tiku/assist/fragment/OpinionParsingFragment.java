@@ -487,11 +487,11 @@ public class OpinionParsingFragment extends BaseFragment {
         // Each list is filled only while it is still empty, so calling loadData again does not add
         // the segments twice.
         if (all_title_datas.size()==0){
-            // The title must be non-null here, or replace throws.
+            // A question may have only a title image, so the title may be null.
             String exampaper_title = dataBean.getWrongtopic_title();
             // Closing tags are turned into opening tags, so one split on "<p>" cuts the HTML into
             // paragraph texts. Empty pieces between adjacent tags are dropped.
-            String replace = exampaper_title.replace("</p>", "<p>");
+            String replace = TextUtils.isEmpty(exampaper_title) ? "" : exampaper_title.replace("</p>", "<p>");
             String[] title_datas = replace.split("<p>");
             for (int i = 0; i < title_datas.length; i++) {
                 String title_data = title_datas[i];

@@ -441,7 +441,8 @@ public class ShortAnswerFragment extends BaseFragment {
     private void filterData() {
         exampaper_img = data.getExampaper_img();
         if (all_title_datas.size() == 0) {
-            String[] title_datas = dataBean.getExampaper_title().replace("</p>", "<p>").split("<p>");
+            String[] title_datas = TextUtils.isEmpty(dataBean.getExampaper_title()) ? new String[0]
+                    : dataBean.getExampaper_title().replace("</p>", "<p>").split("<p>");
             for (int i = 0; i < title_datas.length; i++) {
                 String title_data = title_datas[i];
                 if (!TextUtils.isEmpty(title_data)) {

@@ -469,7 +469,7 @@ public class ShortAnswerParsingFragment extends BaseFragment {
             // Turning closing tags into opening tags lets a single split separate the paragraphs.
             // Empty pieces between adjacent tags are dropped. For example, "<p>a</p><p>b</p>"
             // gives ["a", "b"].
-            String replace = exampaper_title.replace("</p>", "<p>");
+            String replace = TextUtils.isEmpty(exampaper_title) ? "" : exampaper_title.replace("</p>", "<p>");
             String[] title_datas = replace.split("<p>");
             for (int i = 0; i < title_datas.length; i++) {
                 String title_data = title_datas[i];

@@ -628,7 +628,7 @@ public class SingleChoiceFragment extends BaseFragment {
             String exampaper_title = dataBean.getExampaper_title();
             // Turning every closing tag into an opening tag lets one split on "<p>" cut out each
             // paragraph. The empty strings it leaves, such as the leading one, are dropped below.
-            String replace = exampaper_title.replace("</p>", "<p>");
+            String replace = TextUtils.isEmpty(exampaper_title) ? "" : exampaper_title.replace("</p>", "<p>");
             String[] title_datas = replace.split("<p>");
             for (int i = 0; i < title_datas.length; i++) {
                 String title_data = title_datas[i];

@@ -710,7 +710,7 @@ public class SingleParsingFragment extends BaseFragment {
         if (all_title_datas.size() == 0) {
 
             String exampaper_title = dataBean.getWrongtopic_title();
-            exampaper_title = exampaper_title.replace("</p>", "<p>");
+            exampaper_title = TextUtils.isEmpty(exampaper_title) ? "" : exampaper_title.replace("</p>", "<p>");
 
             String[] title_datas = exampaper_title.split("<p>");
 
