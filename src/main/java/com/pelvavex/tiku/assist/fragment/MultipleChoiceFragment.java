@@ -213,9 +213,8 @@ public class MultipleChoiceFragment extends BaseFragment {
                 // text.
                 material_image_count++;
                 int size = arrayLists_material.size();
-                // The count is a field and is only reset in onDestroy. A second setMaterialData
-                // call on the same instance would push it past the total, and the final setMText
-                // would then never run.
+                // The count is a field and is reset in onDestroyView, so a rebuilt view counts
+                // its images from zero.
                 if (size == material_image_count) {
                     tvMaterial.setMText(spannableStringBuilder);
                     tvMaterial.invalidate();
@@ -466,8 +465,8 @@ public class MultipleChoiceFragment extends BaseFragment {
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 tvQuestionTitle.setMovementMethod(LinkMovementMethod.getInstance());
 
-                // This count works like the material count. It depends on onDestroy resetting it,
-                // and it only completes if every title image loads.
+                // This count works like the material count. It depends on onDestroyView resetting
+                // it, and it only completes if every title image loads.
                 title_image_count++;
                 int size = arrayLists_title.size();
                 if (size == title_image_count) {
@@ -615,8 +614,8 @@ public class MultipleChoiceFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The counters are reset so images loaded into a rebuilt view hierarchy can complete
         // again.
         llChoice.removeAllViewsInLayout();

@@ -670,8 +670,8 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
         }
         LogUtil.e("all_parsing_datas", all_parsing_datas.toString() + "???wrongtopic_parsing==" + wrongtopic_parsing + "wrongtopic_parsing_img" + wrongtopic_parsing_img);
         // The rows are inflated only once and kept across reloads. On a later load the same views
-        // are re-attached to llChoice. This only works because onDestroy detached them: a view
-        // that still has a parent cannot be added again.
+        // are re-attached to llChoice. This only works because onDestroyView detached them: a
+        // view that still has a parent cannot be added again.
         if (views.size() == 0 && textViews.size() == 0) {
             for (int i = 0; i < exampaper_content.size(); i++) {
                 View view = View.inflate(mActivity, R.layout.item_multiple_answer, null);
@@ -731,8 +731,8 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Detaches the retained option rows so filterData can add them again. The counters are
         // reset so the next load's image callbacks count from zero.
         llChoice.removeAllViewsInLayout();

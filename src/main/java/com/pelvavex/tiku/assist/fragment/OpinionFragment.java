@@ -522,8 +522,8 @@ public class OpinionFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The counters go back to zero because the segment lists survive, and the next load counts
         // its images again from zero.
         material_image_count = 0;

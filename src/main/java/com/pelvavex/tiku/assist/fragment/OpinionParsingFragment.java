@@ -561,11 +561,12 @@ public class OpinionParsingFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Resets the counters so that a fresh load counts its images from zero again.
         material_image_count = 0;
         title_image_count = 0;
+        parsing_image_count = 0;
     }
 
     @OnClick(R.id.tv_open_close_material)

@@ -117,7 +117,10 @@ public class ShortAnswerFragment extends BaseFragment {
         // setMaterialData read. It also restores the saved answer before saveAnswer attaches the
         // TextWatcher, so that restore does not write back into the map.
         super.loadData();
-        EventBus.getDefault().register(this);
+        // 重建视图时 loadData 再次执行，而注销在 onDetach，已注册就不再注册
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         partId = dataBean.getExampaper_paperid();
         model = dataBean.getExampaper_model();
         questionid = dataBean.getExampaper_questionid();
@@ -489,8 +492,8 @@ public class ShortAnswerFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Resetting the counters lets a later load count its images from zero again.
         material_image_count = 0;
         title_image_count = 0;

@@ -303,9 +303,8 @@ public class ShortAnswerParsingFragment extends BaseFragment {
                 materialSpannableStringBuilder.setSpan(clickSpan,start_position,start_position + span_image_length,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 tvMaterial.setMovementMethod(LinkMovementMethod.getInstance());
-                // material_image_count is reset only in onDestroy. If loadData runs again on the
-                // same instance, the count goes past the record total and the final render is
-                // skipped.
+                // material_image_count is reset in onDestroyView, so when loadData runs again on
+                // a rebuilt view the count starts from zero.
                 material_image_count++;
                 int size = arrayLists_material.size();
                 if (size == material_image_count) {
@@ -548,12 +547,13 @@ public class ShortAnswerParsingFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
 
-        // Only the material and title counters are reset here.
+        // The counters are reset so a rebuilt view counts its images from zero.
         material_image_count = 0;
         title_image_count = 0;
+        parsing_image_count = 0;
     }
 
     @OnClick(R.id.ll_open_close_material)

@@ -550,8 +550,8 @@ public class SingleChoiceFragment extends BaseFragment {
                 titleSpannableStringBuilder.setSpan(clickSpan, start_position, start_position + span_image_length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 tvQuestionTitle.setMovementMethod(LinkMovementMethod.getInstance());
-                // The counter is per fragment, and onDestroy resets it. The title keeps its plain
-                // text until every image in it has arrived.
+                // The counter is per fragment, and onDestroyView resets it. The title keeps its
+                // plain text until every image in it has arrived.
                 title_image_count++;
                 int size = arrayLists_title.size();
                 if (size == title_image_count) {
@@ -724,8 +724,8 @@ public class SingleChoiceFragment extends BaseFragment {
      * rows.
      */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         llChoice.removeAllViewsInLayout();
         material_image_count = 0;
         title_image_count = 0;

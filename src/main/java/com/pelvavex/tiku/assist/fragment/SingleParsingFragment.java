@@ -242,7 +242,7 @@ public class SingleParsingFragment extends BaseFragment {
                 // Images load in any order. The finished builder goes back to the view only once
                 // the number of loaded images equals the number of image segments, so one image
                 // that never loads leaves the plain text on screen. The counter is a field and is
-                // reset only in onDestroy.
+                // reset in onDestroyView.
                 if (size == parsing_image_count) {
                     tvParsing.setMText(parsingSpannableStringBuilder);
 
@@ -853,8 +853,8 @@ public class SingleParsingFragment extends BaseFragment {
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The option rows are detached here so that the stored views can be added to a new
         // llChoice on the next load. The image counters are reset so the completion checks count
         // from zero again. The per-option counts in maps_answer_image_count are reset in
