@@ -223,7 +223,7 @@ public class ShortAnswerFragment extends BaseFragment {
         // the image span starts at offset 2 with length 7.
         StringBuffer builder = new StringBuffer();
         int count = 0;
-        if (!TextUtils.isEmpty(exampaper_material)) {
+        if (!TextUtils.isEmpty(exampaper_material) || !TextUtils.isEmpty(exampaper_material_img)) {
             // Each entry: start offset, length and image source of an image placeholder
             ArrayList<ArrayList<String>> arrayLists_material = new ArrayList<>();
             for (int i = 0; i < all_material_datas.size(); i++) {
