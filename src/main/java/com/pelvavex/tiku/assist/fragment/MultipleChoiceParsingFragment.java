@@ -614,7 +614,6 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
                     } else {
                         item_choice_contents.add(exampaper_selecttitleimg);
                     }
-                    item_choice_contents.add(wrongContentBean.getWrongtopic_selecttitleimg());
                 }
                 // Option segments are keyed by the option's select name. spanAnswerContent looks
                 // them up by that same key.
