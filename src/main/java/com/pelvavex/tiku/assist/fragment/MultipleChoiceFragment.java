@@ -213,9 +213,8 @@ public class MultipleChoiceFragment extends BaseFragment {
                 // text.
                 material_image_count++;
                 int size = arrayLists_material.size();
-                // The count is a field and is only reset in onDestroy. A second setMaterialData
-                // call on the same instance would push it past the total, and the final setMText
-                // would then never run.
+                // The count is a field and is reset in onDestroyView, so a rebuilt view counts
+                // its images from zero.
                 if (size == material_image_count) {
                     tvMaterial.setMText(spannableStringBuilder);
                     tvMaterial.invalidate();
@@ -466,8 +465,8 @@ public class MultipleChoiceFragment extends BaseFragment {
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 tvQuestionTitle.setMovementMethod(LinkMovementMethod.getInstance());
 
-                // This count works like the material count. It depends on onDestroy resetting it,
-                // and it only completes if every title image loads.
+                // This count works like the material count. It depends on onDestroyView resetting
+                // it, and it only completes if every title image loads.
                 title_image_count++;
                 int size = arrayLists_title.size();
                 if (size == title_image_count) {
@@ -499,9 +498,10 @@ public class MultipleChoiceFragment extends BaseFragment {
     }
 
     /**
-     * Images narrower than 300 px are tripled, so 100x50 becomes 300x150. Wider images are scaled
-     * by a whole-number factor, because the int division happens before the result is stored in
-     * the float.
+     * Images narrower than 300 px are tripled, so 100x50 becomes 300x150. An image wider than
+     * materialWidth is shrunk to it, keeping its aspect ratio. A narrower one is scaled by a
+     * whole-number factor, because the int division happens before the result is stored in the
+     * float.
      */
     private void setDrawableBound(Drawable drawable, float scaleNum, int resourceWidth, int resourceHeight, int type) {
         float f;
@@ -509,9 +509,10 @@ public class MultipleChoiceFragment extends BaseFragment {
         if (resourceWidth < 300) {
             drawable.setBounds(0, 0, resourceWidth * 3, resourceHeight * 3);
         } else {
-            // With materialWidth 900 and a 1000 px image, f = 1 and the image keeps its size.
+            // With materialWidth 900 and a 1800 px image, f = 0.5, so the image is shrunk to 900
+            // and keeps its aspect ratio.
             if (resourceWidth > materialWidth) {
-                f = resourceWidth / materialWidth;
+                f = (float) materialWidth / resourceWidth;
             } else {
                 // With materialWidth 900 and a 400 px image, f = 2 and the remainder is 100. The
                 // width becomes 400*2+100 = 900, filling the material width, while the height is
@@ -531,7 +532,7 @@ public class MultipleChoiceFragment extends BaseFragment {
             String exampaper_title = dataBean.getExampaper_title();
             // Turning "</p>" into "<p>" makes both tags split points. Empty pieces between
             // adjacent tags are dropped.
-            String replace = exampaper_title.replace("</p>", "<p>");
+            String replace = TextUtils.isEmpty(exampaper_title) ? "" : exampaper_title.replace("</p>", "<p>");
             String[] title_datas = replace.split("<p>");
             for (int i = 0; i < title_datas.length; i++) {
                 String title_data = title_datas[i];
@@ -613,8 +614,8 @@ public class MultipleChoiceFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The counters are reset so images loaded into a rebuilt view hierarchy can complete
         // again.
         llChoice.removeAllViewsInLayout();

@@ -569,7 +569,7 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
         if (all_title_datas.size() == 0) {
             String exampaper_title = dataBean.getWrongtopic_title();
             //替换所有的</p>为<p>
-            String replace = exampaper_title.replace("</p>", "<p>");
+            String replace = TextUtils.isEmpty(exampaper_title) ? "" : exampaper_title.replace("</p>", "<p>");
             String[] title_datas = replace.split("<p>");
             for (int i = 0; i < title_datas.length; i++) {
                 String title_data = title_datas[i];
@@ -614,7 +614,6 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
                     } else {
                         item_choice_contents.add(exampaper_selecttitleimg);
                     }
-                    item_choice_contents.add(wrongContentBean.getWrongtopic_selecttitleimg());
                 }
                 // Option segments are keyed by the option's select name. spanAnswerContent looks
                 // them up by that same key.
@@ -670,8 +669,8 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
         }
         LogUtil.e("all_parsing_datas", all_parsing_datas.toString() + "???wrongtopic_parsing==" + wrongtopic_parsing + "wrongtopic_parsing_img" + wrongtopic_parsing_img);
         // The rows are inflated only once and kept across reloads. On a later load the same views
-        // are re-attached to llChoice. This only works because onDestroy detached them: a view
-        // that still has a parent cannot be added again.
+        // are re-attached to llChoice. This only works because onDestroyView detached them: a
+        // view that still has a parent cannot be added again.
         if (views.size() == 0 && textViews.size() == 0) {
             for (int i = 0; i < exampaper_content.size(); i++) {
                 View view = View.inflate(mActivity, R.layout.item_multiple_answer, null);
@@ -706,11 +705,11 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
 
     /**
      * Sizes an inline image drawable. Images narrower than 300px are drawn at three times their
-     * size, e.g. 100x40 becomes 300x120. Wider images are scaled by the whole-number ratio between
-     * their width and materialWidth. When the image is narrower than materialWidth, the remainder
-     * is added back so the drawn width equals materialWidth. Example: materialWidth 936 and a
-     * 400x200 image give f = 2 and remainder 136, so the bounds are 936x400. scaleNum and type are
-     * not read.
+     * size, e.g. 100x40 becomes 300x120. An image wider than materialWidth is shrunk to it, keeping
+     * its aspect ratio. A narrower one is scaled by the whole-number ratio between materialWidth
+     * and its width, and the remainder is added back so the drawn width equals materialWidth.
+     * Example: materialWidth 936 and a 400x200 image give f = 2 and remainder 136, so the bounds
+     * are 936x400. scaleNum and type are not read.
      */
     private void setDrawableBound(Drawable drawable, float scaleNum, int resourceWidth, int resourceHeight, int type) {
         if (resourceWidth < 300) {
@@ -719,7 +718,7 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
             float f;
             int divideWidth = 0;
             if (resourceWidth > materialWidth) {
-                float ratio = resourceWidth / materialWidth;
+                float ratio = (float) materialWidth / resourceWidth;
                 f = ratio;
             } else {
                 float ratio = materialWidth / resourceWidth;
@@ -731,8 +730,8 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Detaches the retained option rows so filterData can add them again. The counters are
         // reset so the next load's image callbacks count from zero.
         llChoice.removeAllViewsInLayout();

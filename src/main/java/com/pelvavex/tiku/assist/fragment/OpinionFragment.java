@@ -415,7 +415,7 @@ public class OpinionFragment extends BaseFragment {
         if (resourceWidth < 300) {// 窄图放大三倍
             drawable.setBounds(0, 0, resourceWidth * 3, resourceHeight * 3);
         } else if (resourceWidth > materialWidth) {
-            scaleNum = resourceWidth / materialWidth;
+            scaleNum = (float) materialWidth / resourceWidth;
             drawable.setBounds(0, 0, (int) (resourceWidth * scaleNum) + divideWidth, (int) (resourceHeight * scaleNum));
         } else {// 整数倍缩放，余数补到宽度上
             // In this branch the image is scaled by a whole-number factor and the remainder is
@@ -437,7 +437,8 @@ public class OpinionFragment extends BaseFragment {
         if (all_title_datas.size() == 0) {
             // "</p>" is turned into "<p>" so one split breaks on both tags. Empty pieces between
             // adjacent tags are dropped.
-            String[] title_datas = dataBean.getExampaper_title().replace("</p>", "<p>").split("<p>");
+            String[] title_datas = TextUtils.isEmpty(dataBean.getExampaper_title()) ? new String[0]
+                    : dataBean.getExampaper_title().replace("</p>", "<p>").split("<p>");
             for (int i = 0; i < title_datas.length; i++) {
                 String title_data = title_datas[i];
                 if (!TextUtils.isEmpty(title_data)) {
@@ -521,8 +522,8 @@ public class OpinionFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The counters go back to zero because the segment lists survive, and the next load counts
         // its images again from zero.
         material_image_count = 0;

@@ -117,7 +117,10 @@ public class ShortAnswerFragment extends BaseFragment {
         // setMaterialData read. It also restores the saved answer before saveAnswer attaches the
         // TextWatcher, so that restore does not write back into the map.
         super.loadData();
-        EventBus.getDefault().register(this);
+        // 重建视图时 loadData 再次执行，而注销在 onDetach，已注册就不再注册
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         partId = dataBean.getExampaper_paperid();
         model = dataBean.getExampaper_model();
         questionid = dataBean.getExampaper_questionid();
@@ -220,7 +223,7 @@ public class ShortAnswerFragment extends BaseFragment {
         // the image span starts at offset 2 with length 7.
         StringBuffer builder = new StringBuffer();
         int count = 0;
-        if (!TextUtils.isEmpty(exampaper_material)) {
+        if (!TextUtils.isEmpty(exampaper_material) || !TextUtils.isEmpty(exampaper_material_img)) {
             // Each entry: start offset, length and image source of an image placeholder
             ArrayList<ArrayList<String>> arrayLists_material = new ArrayList<>();
             for (int i = 0; i < all_material_datas.size(); i++) {
@@ -412,10 +415,10 @@ public class ShortAnswerFragment extends BaseFragment {
     }
 
     /**
-     * Images narrower than 300px are drawn at 3x. Wider images use integer ratios to
-     * materialWidth. With materialWidth 936 and width 500, scaleNum is 936/500 = 1 and divideWidth
-     * is 436, so the bounds are 936 wide with the height unchanged. A width of 1200 gives 1200/936
-     * = 1, which keeps the original size.
+     * Images narrower than 300px are drawn at 3x. Wider images up to materialWidth use integer
+     * ratios to it. With materialWidth 936 and width 500, scaleNum is 936/500 = 1 and divideWidth
+     * is 436, so the bounds are 936 wide with the height unchanged. A width of 1200 is shrunk to
+     * 936, keeping the aspect ratio.
      */
     private void setDrawableBound(Drawable drawable, float scaleNum, int resourceWidth, int resourceHeight) {
         int divideWidth = 0;
@@ -423,7 +426,7 @@ public class ShortAnswerFragment extends BaseFragment {
             drawable.setBounds(0, 0, resourceWidth * 3, resourceHeight * 3);
         } else {
             if (resourceWidth > materialWidth) {
-                scaleNum = resourceWidth / materialWidth;
+                scaleNum = (float) materialWidth / resourceWidth;
             } else {
                 scaleNum = materialWidth / resourceWidth;
                 divideWidth = materialWidth % resourceWidth;
@@ -441,7 +444,8 @@ public class ShortAnswerFragment extends BaseFragment {
     private void filterData() {
         exampaper_img = data.getExampaper_img();
         if (all_title_datas.size() == 0) {
-            String[] title_datas = dataBean.getExampaper_title().replace("</p>", "<p>").split("<p>");
+            String[] title_datas = TextUtils.isEmpty(dataBean.getExampaper_title()) ? new String[0]
+                    : dataBean.getExampaper_title().replace("</p>", "<p>").split("<p>");
             for (int i = 0; i < title_datas.length; i++) {
                 String title_data = title_datas[i];
                 if (!TextUtils.isEmpty(title_data)) {
@@ -488,8 +492,8 @@ public class ShortAnswerFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Resetting the counters lets a later load count its images from zero again.
         material_image_count = 0;
         title_image_count = 0;

@@ -303,9 +303,8 @@ public class ShortAnswerParsingFragment extends BaseFragment {
                 materialSpannableStringBuilder.setSpan(clickSpan,start_position,start_position + span_image_length,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 tvMaterial.setMovementMethod(LinkMovementMethod.getInstance());
-                // material_image_count is reset only in onDestroy. If loadData runs again on the
-                // same instance, the count goes past the record total and the final render is
-                // skipped.
+                // material_image_count is reset in onDestroyView, so when loadData runs again on
+                // a rebuilt view the count starts from zero.
                 material_image_count++;
                 int size = arrayLists_material.size();
                 if (size == material_image_count) {
@@ -439,10 +438,10 @@ public class ShortAnswerParsingFragment extends BaseFragment {
     }
 
     /**
-     * Images narrower than 300px are enlarged 3x. Wider ones are scaled by an integer factor
-     * against materialWidth, because the division is integer division. Example: with a width of
-     * 936 and an image of 400x200, the factor is 2 with remainder 136, so the bounds are 936x400.
-     * An image 1200 wide gives a factor of 1, so it keeps its natural size. The scaleNum and type
+     * Images narrower than 300px are enlarged 3x. Wider ones up to materialWidth are scaled by an
+     * integer factor against it, because the division is integer division. Example: with a width of 936
+     * and an image of 400x200, the factor is 2 with remainder 136, so the bounds are 936x400. An
+     * image 1200 wide is shrunk to 936, keeping its aspect ratio. The scaleNum and type
      * arguments are overwritten or ignored.
      */
     private void setDrawableBound(Drawable drawable,float scaleNum, int resourceWidth, int resourceHeight, int type) {
@@ -451,7 +450,7 @@ public class ShortAnswerParsingFragment extends BaseFragment {
             drawable.setBounds(0, 0, resourceWidth * 3, resourceHeight * 3);
         } else {
             if (resourceWidth>materialWidth){
-                scaleNum = resourceWidth/materialWidth;
+                scaleNum = (float) materialWidth / resourceWidth;
             }else {
                 scaleNum = materialWidth/resourceWidth;
                 divideWidth = materialWidth%resourceWidth;
@@ -469,7 +468,7 @@ public class ShortAnswerParsingFragment extends BaseFragment {
             // Turning closing tags into opening tags lets a single split separate the paragraphs.
             // Empty pieces between adjacent tags are dropped. For example, "<p>a</p><p>b</p>"
             // gives ["a", "b"].
-            String replace = exampaper_title.replace("</p>", "<p>");
+            String replace = TextUtils.isEmpty(exampaper_title) ? "" : exampaper_title.replace("</p>", "<p>");
             String[] title_datas = replace.split("<p>");
             for (int i = 0; i < title_datas.length; i++) {
                 String title_data = title_datas[i];
@@ -548,12 +547,13 @@ public class ShortAnswerParsingFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
 
-        // Only the material and title counters are reset here.
+        // The counters are reset so a rebuilt view counts its images from zero.
         material_image_count = 0;
         title_image_count = 0;
+        parsing_image_count = 0;
     }
 
     @OnClick(R.id.ll_open_close_material)

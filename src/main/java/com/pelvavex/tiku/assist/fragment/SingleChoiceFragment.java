@@ -550,8 +550,8 @@ public class SingleChoiceFragment extends BaseFragment {
                 titleSpannableStringBuilder.setSpan(clickSpan, start_position, start_position + span_image_length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 tvQuestionTitle.setMovementMethod(LinkMovementMethod.getInstance());
-                // The counter is per fragment, and onDestroy resets it. The title keeps its plain
-                // text until every image in it has arrived.
+                // The counter is per fragment, and onDestroyView resets it. The title keeps its
+                // plain text until every image in it has arrived.
                 title_image_count++;
                 int size = arrayLists_title.size();
                 if (size == title_image_count) {
@@ -628,7 +628,7 @@ public class SingleChoiceFragment extends BaseFragment {
             String exampaper_title = dataBean.getExampaper_title();
             // Turning every closing tag into an opening tag lets one split on "<p>" cut out each
             // paragraph. The empty strings it leaves, such as the leading one, are dropped below.
-            String replace = exampaper_title.replace("</p>", "<p>");
+            String replace = TextUtils.isEmpty(exampaper_title) ? "" : exampaper_title.replace("</p>", "<p>");
             String[] title_datas = replace.split("<p>");
             for (int i = 0; i < title_datas.length; i++) {
                 String title_data = title_datas[i];
@@ -724,8 +724,8 @@ public class SingleChoiceFragment extends BaseFragment {
      * rows.
      */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         llChoice.removeAllViewsInLayout();
         material_image_count = 0;
         title_image_count = 0;
