@@ -33,6 +33,7 @@ import com.pelvavex.tiku.assist.view.ClickSpan;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -363,6 +364,21 @@ public class AnswerTest extends AppTest {
             waitFor(() -> title.getText() instanceof Spanned && ((Spanned) title.getText()).getSpans(0, title.length(), ImageSpan.class).length == 1);
             Rect bounds = ((Spanned) title.getText()).getSpans(0, title.length(), ImageSpan.class)[0].getDrawable().getBounds();
             assertEquals(320 - 48, bounds.width());
+            assertEquals(bounds.width() / 3, bounds.height());
+        }
+    }
+
+    // 宽屏上比正文窄（300px 以上）的图放宽到正文宽，高随宽等比例
+    @Test
+    @Config(qualifiers = "w800dp")
+    public void figuresNarrowerThanTheTextAreWidenedInProportion() throws Exception {
+        loginAs(PHONE, "123456");
+        DailyPracticeActivity a = paper("113");
+        for (int i : new int[]{2, 3, 4, 6}) {
+            TextView title = (TextView) page(a, i).getView().findViewById(R.id.tv_question_title);
+            waitFor(() -> title.getText() instanceof Spanned && ((Spanned) title.getText()).getSpans(0, title.length(), ImageSpan.class).length == 1);
+            Rect bounds = ((Spanned) title.getText()).getSpans(0, title.length(), ImageSpan.class)[0].getDrawable().getBounds();
+            assertEquals(800 - 48, bounds.width());
             assertEquals(bounds.width() / 3, bounds.height());
         }
     }

@@ -30,7 +30,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = initView();
-        //子类在onDestroy中仍会用到控件，所以不解绑
+        //子类在onDestroyView中仍会用到控件，所以不解绑
         ButterKnife.bind(this, view);
         loadData();
         return view;

@@ -515,12 +515,14 @@ public class MultipleChoiceFragment extends BaseFragment {
                 f = (float) materialWidth / resourceWidth;
             } else {
                 // With materialWidth 900 and a 400 px image, f = 2 and the remainder is 100. The
-                // width becomes 400*2+100 = 900, filling the material width, while the height is
-                // only doubled, so the aspect ratio is not kept.
+                // width becomes 400*2+100 = 900, filling the material width, and the height
+                // follows that width, so the aspect ratio is kept.
                 f = materialWidth / resourceWidth;
                 divideWidth = materialWidth % resourceWidth;
             }
-            drawable.setBounds(0, 0, (int) (resourceWidth * f) + divideWidth, (int) (resourceHeight * f));
+            //高按最终的宽等比例算，补上余数的宽不会把图拉扁
+            int width = (int) (resourceWidth * f) + divideWidth;
+            drawable.setBounds(0, 0, width, resourceHeight * width / resourceWidth);
         }
     }
 

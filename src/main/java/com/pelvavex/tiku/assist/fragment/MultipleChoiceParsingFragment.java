@@ -709,7 +709,7 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
      * its aspect ratio. A narrower one is scaled by the whole-number ratio between materialWidth
      * and its width, and the remainder is added back so the drawn width equals materialWidth.
      * Example: materialWidth 936 and a 400x200 image give f = 2 and remainder 136, so the bounds
-     * are 936x400. scaleNum and type are not read.
+     * are 936x468. scaleNum and type are not read.
      */
     private void setDrawableBound(Drawable drawable, float scaleNum, int resourceWidth, int resourceHeight, int type) {
         if (resourceWidth < 300) {
@@ -725,7 +725,9 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
                 f = ratio;
                 divideWidth = materialWidth % resourceWidth;
             }
-            drawable.setBounds(0, 0, (int) (resourceWidth * f) + divideWidth, (int) (resourceHeight * f));
+            //高按最终的宽等比例算，补上余数的宽不会把图拉扁
+            int width = (int) (resourceWidth * f) + divideWidth;
+            drawable.setBounds(0, 0, width, resourceHeight * width / resourceWidth);
         }
     }
 

@@ -421,10 +421,12 @@ public class OpinionFragment extends BaseFragment {
             // In this branch the image is scaled by a whole-number factor and the remainder is
             // added to the width, so the drawn width equals materialWidth. For example, a 400px
             // image with a materialWidth of 1032 gets factor 2 and remainder 232, giving 800 + 232
-            // = 1032 wide and twice the height.
+            // = 1032 wide and the height in proportion.
             scaleNum = materialWidth / resourceWidth;
             divideWidth = materialWidth % resourceWidth;
-            drawable.setBounds(0, 0, (int) (resourceWidth * scaleNum) + divideWidth, (int) (resourceHeight * scaleNum));
+            //高按最终的宽等比例算，补上余数的宽不会把图拉扁
+            int width = (int) (resourceWidth * scaleNum) + divideWidth;
+            drawable.setBounds(0, 0, width, resourceHeight * width / resourceWidth);
         }
     }
 

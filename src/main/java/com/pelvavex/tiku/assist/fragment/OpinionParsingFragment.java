@@ -457,8 +457,8 @@ public class OpinionParsingFragment extends BaseFragment {
      * Sets the on-screen size of a loaded image. Images narrower than 300 px are drawn at three
      * times their size, so 100x50 becomes 300x150. Wider images up to materialWidth are scaled by
      * a whole-number factor from integer division. With materialWidth 936 and a 400x200 image,
-     * f = 936/400 = 2 and divideWidth = 936 % 400 = 136, so the bounds are 936x400: the width
-     * fills the line but the height only doubles. A 1500 px image is shrunk to 936 px wide, keeping its aspect ratio.
+     * f = 936/400 = 2 and divideWidth = 936 % 400 = 136, so the bounds are 936x468: the width
+     * fills the line and the height follows it. A 1500 px image is shrunk to 936 px wide, keeping its aspect ratio.
      * The type argument does not change the result.
      */
     private void setDrawableBound(Drawable drawable, float scaleNum, int resourceWidth, int resourceHeight,int type) {
@@ -472,11 +472,13 @@ public class OpinionParsingFragment extends BaseFragment {
                 f = (float) materialWidth / resourceWidth;
             } else {
                 f = materialWidth/resourceWidth ;
-                // The remainder is added to the width only, so the final width equals
-                // materialWidth exactly.
+                // The remainder is added to the width, so the final width equals materialWidth
+                // exactly; the height follows that width.
                 divideWidth=materialWidth % resourceWidth;
             }
-            drawable.setBounds(0, 0, (int) (resourceWidth * f)+divideWidth, (int) (resourceHeight * f));
+            //高按最终的宽等比例算，补上余数的宽不会把图拉扁
+            int width = (int) (resourceWidth * f) + divideWidth;
+            drawable.setBounds(0, 0, width, resourceHeight * width / resourceWidth);
         }
     }
 

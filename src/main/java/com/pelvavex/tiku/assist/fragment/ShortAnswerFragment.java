@@ -417,7 +417,7 @@ public class ShortAnswerFragment extends BaseFragment {
     /**
      * Images narrower than 300px are drawn at 3x. Wider images up to materialWidth use integer
      * ratios to it. With materialWidth 936 and width 500, scaleNum is 936/500 = 1 and divideWidth
-     * is 436, so the bounds are 936 wide with the height unchanged. A width of 1200 is shrunk to
+     * is 436, so the bounds are 936 wide with the height in proportion. A width of 1200 is shrunk to
      * 936, keeping the aspect ratio.
      */
     private void setDrawableBound(Drawable drawable, float scaleNum, int resourceWidth, int resourceHeight) {
@@ -431,8 +431,9 @@ public class ShortAnswerFragment extends BaseFragment {
                 scaleNum = materialWidth / resourceWidth;
                 divideWidth = materialWidth % resourceWidth;
             }
-            drawable.setBounds(0, 0, (int) (resourceWidth * scaleNum) +
-                    divideWidth, (int) (resourceHeight * scaleNum));
+            //高按最终的宽等比例算，补上余数的宽不会把图拉扁
+            int width = (int) (resourceWidth * scaleNum) + divideWidth;
+            drawable.setBounds(0, 0, width, resourceHeight * width / resourceWidth);
         }
     }
 

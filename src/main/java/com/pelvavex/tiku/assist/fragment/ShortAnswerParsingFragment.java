@@ -440,7 +440,7 @@ public class ShortAnswerParsingFragment extends BaseFragment {
     /**
      * Images narrower than 300px are enlarged 3x. Wider ones up to materialWidth are scaled by an
      * integer factor against it, because the division is integer division. Example: with a width of 936
-     * and an image of 400x200, the factor is 2 with remainder 136, so the bounds are 936x400. An
+     * and an image of 400x200, the factor is 2 with remainder 136, so the bounds are 936x468. An
      * image 1200 wide is shrunk to 936, keeping its aspect ratio. The scaleNum and type
      * arguments are overwritten or ignored.
      */
@@ -455,7 +455,9 @@ public class ShortAnswerParsingFragment extends BaseFragment {
                 scaleNum = materialWidth/resourceWidth;
                 divideWidth = materialWidth%resourceWidth;
             }
-            drawable.setBounds(0, 0, (int) (resourceWidth * scaleNum)+divideWidth, (int) (resourceHeight * scaleNum));
+            //高按最终的宽等比例算，补上余数的宽不会把图拉扁
+            int width = (int) (resourceWidth * scaleNum) + divideWidth;
+            drawable.setBounds(0, 0, width, resourceHeight * width / resourceWidth);
         }
     }
 

@@ -605,13 +605,15 @@ public class SingleChoiceFragment extends BaseFragment {
                 scaleNum = (float) materialWidth / resourceWidth;
             } else {
                 // This is integer division, so the factor is a whole number. The remainder is
-                // added to the width only, so the width reaches materialWidth while the height
-                // uses the whole factor. For example, with materialWidth 1000 and a 400x200 image,
-                // the factor is 2 and the remainder 200, giving 1000x400.
+                // added to the width, so the width reaches materialWidth, and the height follows
+                // that width. For example, with materialWidth 1000 and a 400x200 image, the factor
+                // is 2 and the remainder 200, giving 1000x500.
                 scaleNum = materialWidth / resourceWidth;
                 divideWidth = materialWidth % resourceWidth;
             }
-            drawable.setBounds(0, 0, (int) (resourceWidth * scaleNum) + divideWidth, (int) (resourceHeight * scaleNum));
+            //高按最终的宽等比例算，补上余数的宽不会把图拉扁
+            int width = (int) (resourceWidth * scaleNum) + divideWidth;
+            drawable.setBounds(0, 0, width, resourceHeight * width / resourceWidth);
         }
     }
 

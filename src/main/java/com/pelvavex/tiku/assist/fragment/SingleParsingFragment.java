@@ -693,7 +693,9 @@ public class SingleParsingFragment extends BaseFragment {
                 f = (materialWidth / resourceWidth);
                 divideWidth = materialWidth % resourceWidth;
             }
-            drawable.setBounds(0, 0, (int) (f * resourceWidth) + divideWidth, (int) (f * resourceHeight));
+            //高按最终的宽等比例算，补上余数的宽不会把图拉扁
+            int width = (int) (resourceWidth * f) + divideWidth;
+            drawable.setBounds(0, 0, width, resourceHeight * width / resourceWidth);
         }
     }
 
