@@ -359,11 +359,16 @@ public class AnswerTest extends AppTest {
         loginAs(PHONE, "123456");
         DailyPracticeActivity a = paper("113");
         // 判断题 1007、简答题 1016 只有题图没有题干，多选题 1008 有题干和题图；图都比正文宽
-        for (int i : new int[]{2, 3, 6}) {
+        assertFiguresFillTheText(a, 320 - 48, 2, 3, 6);
+    }
+
+    /** 各页题图的宽等于正文宽，高为宽的三分之一（种子图 480×160） */
+    private void assertFiguresFillTheText(DailyPracticeActivity a, int textWidth, int... pages) throws Exception {
+        for (int i : pages) {
             TextView title = (TextView) page(a, i).getView().findViewById(R.id.tv_question_title);
             waitFor(() -> title.getText() instanceof Spanned && ((Spanned) title.getText()).getSpans(0, title.length(), ImageSpan.class).length == 1);
             Rect bounds = ((Spanned) title.getText()).getSpans(0, title.length(), ImageSpan.class)[0].getDrawable().getBounds();
-            assertEquals(320 - 48, bounds.width());
+            assertEquals(textWidth, bounds.width());
             assertEquals(bounds.width() / 3, bounds.height());
         }
     }
@@ -373,14 +378,7 @@ public class AnswerTest extends AppTest {
     @Config(qualifiers = "w800dp")
     public void figuresNarrowerThanTheTextAreWidenedInProportion() throws Exception {
         loginAs(PHONE, "123456");
-        DailyPracticeActivity a = paper("113");
-        for (int i : new int[]{2, 3, 4, 6}) {
-            TextView title = (TextView) page(a, i).getView().findViewById(R.id.tv_question_title);
-            waitFor(() -> title.getText() instanceof Spanned && ((Spanned) title.getText()).getSpans(0, title.length(), ImageSpan.class).length == 1);
-            Rect bounds = ((Spanned) title.getText()).getSpans(0, title.length(), ImageSpan.class)[0].getDrawable().getBounds();
-            assertEquals(800 - 48, bounds.width());
-            assertEquals(bounds.width() / 3, bounds.height());
-        }
+        assertFiguresFillTheText(paper("113"), 800 - 48, 2, 3, 4, 6);
     }
 
     // ---------- A9 离线交卷，联网后补交 ----------
