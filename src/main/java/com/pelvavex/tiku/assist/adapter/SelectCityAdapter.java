@@ -93,66 +93,66 @@ public class SelectCityAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         if (holder instanceof RecyclerViewHolder) {
-            RecyclerViewHolder holder1 = (RecyclerViewHolder) holder;
+            RecyclerViewHolder viewHolder = (RecyclerViewHolder) holder;
 
             // Every pinyin must be non-empty; substring(0, 1) on an empty string throws.
-            JsonBean person = arrayList.get(position);
+            JsonBean province = arrayList.get(position);
 
             //当position为0的时候，展示首字母标题
             if (position == 0) {
-                holder1.tvStickyHeader.setVisibility(View.VISIBLE);
-                holder1.tvStickyHeader.setText(person.getPinyin().substring(0, 1));
-                holder1.itemView.setTag(FIRST_STICKY_VIEW);
-                holder1.re_item_tv.setText(person.getProvice_name());
+                viewHolder.tvStickyHeader.setVisibility(View.VISIBLE);
+                viewHolder.tvStickyHeader.setText(province.getPinyin().substring(0, 1));
+                viewHolder.itemView.setTag(FIRST_STICKY_VIEW);
+                viewHolder.re_item_tv.setText(province.getProvice_name());
                 // A single-item list has no next row, so the divider keeps its recycled
                 // visibility.
                 if(arrayList.size()>1){
                     String i_title = arrayList.get(position).getPinyin().substring(0, 1);
                     String j_title = arrayList.get(position + 1).getPinyin().substring(0, 1);
                     if(!i_title.equals(j_title)){
-                        holder1.view_dirvider.setVisibility(View.GONE);
+                        viewHolder.view_dirvider.setVisibility(View.GONE);
                     }else {
-                        holder1.view_dirvider.setVisibility(View.VISIBLE);
+                        viewHolder.view_dirvider.setVisibility(View.VISIBLE);
 
                     }
                 }
 
             } else {
-                JsonBean person2 = arrayList.get(position - 1);
+                JsonBean previousProvince = arrayList.get(position - 1);
 
-                String s1 = person.getPinyin().substring(0, 1);
-                String s2 = person2.getPinyin().substring(0, 1);
+                String letter = province.getPinyin().substring(0, 1);
+                String previousLetter = previousProvince.getPinyin().substring(0, 1);
                 //与上一个item首字母相同，不显示标题
-                if (s1.equals(s2)) {
-                    holder1.tvStickyHeader.setVisibility(View.GONE);
-                    holder1.itemView.setTag(NONE_STICKY_VIEW);
-                    holder1.re_item_tv.setText(person.getProvice_name());
-                    holder1.view_dirvider.setVisibility(View.VISIBLE);
+                if (letter.equals(previousLetter)) {
+                    viewHolder.tvStickyHeader.setVisibility(View.GONE);
+                    viewHolder.itemView.setTag(NONE_STICKY_VIEW);
+                    viewHolder.re_item_tv.setText(province.getProvice_name());
+                    viewHolder.view_dirvider.setVisibility(View.VISIBLE);
                     //当不为最后一个时,判断当前item与下一个item的首字母是否相同
                     if(position+1<arrayList.size()){
                         String i_title = arrayList.get(position).getPinyin().substring(0, 1);
                         String j_title = arrayList.get(position + 1).getPinyin().substring(0, 1);
                         if(!i_title.equals(j_title)){
-                            holder1.view_dirvider.setVisibility(View.GONE);
+                            viewHolder.view_dirvider.setVisibility(View.GONE);
                         }else {
-                            holder1.view_dirvider.setVisibility(View.VISIBLE);
+                            viewHolder.view_dirvider.setVisibility(View.VISIBLE);
 
                         }
 
                     }
 
                 } else {
-                    holder1.tvStickyHeader.setVisibility(View.VISIBLE);
-                    holder1.tvStickyHeader.setText(person.getPinyin().substring(0, 1));
-                    holder1.re_item_tv.setText(person.getProvice_name());
-                    holder1.itemView.setTag(HAS_STICKY_VIEW);
+                    viewHolder.tvStickyHeader.setVisibility(View.VISIBLE);
+                    viewHolder.tvStickyHeader.setText(province.getPinyin().substring(0, 1));
+                    viewHolder.re_item_tv.setText(province.getProvice_name());
+                    viewHolder.itemView.setTag(HAS_STICKY_VIEW);
                     // Shown by default here, then hidden only if the next row starts a new letter.
-                    holder1.view_dirvider.setVisibility(View.VISIBLE);
+                    viewHolder.view_dirvider.setVisibility(View.VISIBLE);
                     if(position+1<arrayList.size()){
                         String i_title = arrayList.get(position).getPinyin().substring(0, 1);
                         String j_title = arrayList.get(position + 1).getPinyin().substring(0, 1);
                         if(!i_title.equals(j_title)){
-                            holder1.view_dirvider.setVisibility(View.GONE);
+                            viewHolder.view_dirvider.setVisibility(View.GONE);
                         }
 
                     }
@@ -160,7 +160,7 @@ public class SelectCityAdapter extends RecyclerView.Adapter {
                 }
             }
             //每个item的contentDescription设为拼音首字母
-            holder1.itemView.setContentDescription(person.getPinyin().substring(0, 1));
+            viewHolder.itemView.setContentDescription(province.getPinyin().substring(0, 1));
         }
     }
 
