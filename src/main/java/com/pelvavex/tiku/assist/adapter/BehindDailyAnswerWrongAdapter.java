@@ -34,8 +34,7 @@ public class BehindDailyAnswerWrongAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so the layout params of the item root are dropped.
         View view = View.inflate(context, R.layout.item_daily_report, null);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     /**

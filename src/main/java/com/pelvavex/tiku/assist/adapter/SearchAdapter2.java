@@ -45,8 +45,7 @@ public class SearchAdapter2 extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_exam_paper_content,parent,false);
-        ViewHolderContent viewHolderContent = new ViewHolderContent(view);
-        return viewHolderContent;
+        return new ViewHolderContent(view);
     }
 
     @Override
