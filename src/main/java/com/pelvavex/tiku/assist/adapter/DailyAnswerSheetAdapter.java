@@ -34,8 +34,8 @@ public class DailyAnswerSheetAdapter extends RecyclerView.Adapter {
      * The activity is used for inflating and for resolving colors; the answer map is read at bind
      * time, so changes to it show up only after a rebind.
      */
-    public DailyAnswerSheetAdapter(DailyAnswerSheetActivity it, int count, HashMap<String, String> hash_answers, List<DataBean> data) {
-        this.activity = it;
+    public DailyAnswerSheetAdapter(DailyAnswerSheetActivity activity, int count, HashMap<String, String> hash_answers, List<DataBean> data) {
+        this.activity = activity;
         this.count = count;
         this.hash_answers = hash_answers;
         this.data = data;

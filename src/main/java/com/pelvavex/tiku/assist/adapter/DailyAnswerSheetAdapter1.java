@@ -30,8 +30,8 @@ public class DailyAnswerSheetAdapter1 extends RecyclerView.Adapter {
     private HashMap<String, String> hash_answers;
     private List<DataWrongBean> data;
 
-    public DailyAnswerSheetAdapter1(DailyAnswerSheetActivity it, int count, HashMap<String, String> hash_answers, List<DataWrongBean> data) {
-        this.activity = it;
+    public DailyAnswerSheetAdapter1(DailyAnswerSheetActivity activity, int count, HashMap<String, String> hash_answers, List<DataWrongBean> data) {
+        this.activity = activity;
         this.count = count;
         this.hash_answers = hash_answers;
         this.data = data;

@@ -32,8 +32,8 @@ public class ExamPaperAdapter extends BaseAdapter {
     private Activity mActivity;
     private List<PaperDataBean> dataBeans;
 
-    public ExamPaperAdapter(Activity it, List<PaperDataBean> data) {
-        this.mActivity = it;
+    public ExamPaperAdapter(Activity activity, List<PaperDataBean> data) {
+        this.mActivity = activity;
         this.dataBeans = data;
     }
 

@@ -29,9 +29,9 @@ public class FindRecycleAdapter extends RecyclerView.Adapter {
     private Activity mActivity;
     private List<FindArticleDataBean> data;
 
-    public FindRecycleAdapter(Activity it, List<FindArticleDataBean> data) {
-        this.mActivity = it;
-        mInflater = LayoutInflater.from(it);
+    public FindRecycleAdapter(Activity activity, List<FindArticleDataBean> data) {
+        this.mActivity = activity;
+        mInflater = LayoutInflater.from(activity);
         this.data = data;
     }
 

@@ -29,9 +29,9 @@ public class FindTypeAdapter extends RecyclerView.Adapter {
     private Activity mActivity;
     private List<FindAdBeanData> data;
 
-    public FindTypeAdapter(Activity it, List<FindAdBeanData> data) {
-        this.mActivity = it;
-        mInflater = LayoutInflater.from(it);
+    public FindTypeAdapter(Activity activity, List<FindAdBeanData> data) {
+        this.mActivity = activity;
+        mInflater = LayoutInflater.from(activity);
         this.data = data;
     }
 
