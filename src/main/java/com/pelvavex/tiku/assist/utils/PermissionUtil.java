@@ -88,7 +88,7 @@ public class PermissionUtil {
      * Shown when the permission library asks for a rationale. Confirming calls resume to retry the
      * request, and declining calls cancel to end it.
      */
-    private RationaleListener mRationaleeeee = new RationaleListener() {
+    private RationaleListener mRationale = new RationaleListener() {
         @Override
         public void showRequestPermissionRationale(int requestCode, final Rationale rationale) {
             AlertDialog.newBuilder(mActivity)
@@ -170,7 +170,7 @@ public class PermissionUtil {
                 .requestCode(requestCode)
                 .permission(permissions)
                 .callback(mPermissionListener)
-                .rationale(mRationaleeeee)
+                .rationale(mRationale)
                 .start();
     }
 
@@ -192,13 +192,13 @@ public class PermissionUtil {
     private String getTishiyu(int requestCode) {
         String returnString;
         switch (requestCode) {
-            case 101:
+            case REQUEST_ACCESS_COARSE_LOCATION:
                 returnString = "您还未开'定位'权限,app不能继续使用,请到'设置'中开启后再使用";
                 break;
-            case 102:
+            case REQUEST_CODE_READ_EXTRASTORAGE:
                 returnString = "您还未开启'存储'权限,app不能继续使用,请到'设置'中开启后再使用";
                 break;
-            case 103:
+            case REQUEST_PHONE_PERMISSION:
                 returnString = "您还未开启'电话'权限,app不能继续使用,请到'设置'中开启后再使用";
                 break;
             default:
