@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity implements LoginIF, OurPermissio
 
         // Request code 200 must match the check in onActivityResult, which repeats this same
         // request.
-        PermissionUtil.getInstance().requestPermissioni(this, this, 200, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        PermissionUtil.getInstance().requestPermissions(this, this, 200, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
 
         instance = AuthnHelper.getInstance(this);
         mListener = new TokenListener() {
@@ -375,7 +375,7 @@ public class LoginActivity extends BaseActivity implements LoginIF, OurPermissio
         // When a result comes back for request code 200, the same permission request is issued
         // again.
         if (requestCode == 200) {
-            PermissionUtil.getInstance().requestPermissioni(this, this, 200, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+            PermissionUtil.getInstance().requestPermissions(this, this, 200, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         }
     }
 }

@@ -163,7 +163,7 @@ public class PermissionUtil {
     /**
      * Keeps the activity and listener in the singleton until the next request replaces them.
      */
-    public void requestPermissioni(Activity mActivity, OurPermissionListener mOurPermissionListener, int requestCode, String... permissions) {
+    public void requestPermissions(Activity mActivity, OurPermissionListener mOurPermissionListener, int requestCode, String... permissions) {
         this.mOurPermissionListener = mOurPermissionListener;
         this.mActivity = mActivity;
         AndPermission.with(mActivity)
