@@ -5,40 +5,35 @@ import android.content.Context;
 public class UserDataUtil {
 
     public static String getSid(Context context){
-        String sid= (String) SpUtil.get(context,"sid","");
-        return sid;
+        return (String) SpUtil.get(context,"sid","");
     }
     public static void setSid(Context context,String sid){
         SpUtil.put(context,"sid",sid);
     }
 
     public static boolean getIsLogin(Context context){
-        boolean isLogin= (Boolean) SpUtil.get(context,"isLogin",false);
-        return isLogin;
+        return (Boolean) SpUtil.get(context,"isLogin",false);
     }
     public static void setIsLogin(Context context,boolean isLogin){
         SpUtil.put(context,"isLogin",isLogin);
     }
 
     public static String getUserName(Context context){
-        String nickname= (String) SpUtil.get(context,"userName","");
-        return nickname;
+        return (String) SpUtil.get(context,"userName","");
     }
     public static void setUserName(Context context,String userName){
         SpUtil.put(context,"userName",userName);
     }
 
     public static String getPhone(Context context){
-        String phone= (String) SpUtil.get(context,"phone","");
-        return phone;
+        return (String) SpUtil.get(context,"phone","");
     }
     public static void setPhone(Context context,String phone){
         SpUtil.put(context,"phone",phone);
     }
 
     public static String getEmail(Context context){
-        String email= (String) SpUtil.get(context,"email","");
-        return email;
+        return (String) SpUtil.get(context,"email","");
     }
     public static void setEmail(Context context,String email){
         SpUtil.put(context,"email",email);
@@ -48,56 +43,49 @@ public class UserDataUtil {
         SpUtil.put(context,"userImg",img);
     }
     public static String getUserImg(Context context){
-        String userImg= (String) SpUtil.get(context,"userImg","");
-        return userImg;
+        return (String) SpUtil.get(context,"userImg","");
     }
 
     public static void setPassword(Context context, String password){
         SpUtil.put(context,"password",password);
     }
     public static String getPassword(Context context){
-        String password= (String) SpUtil.get(context,"password","");
-        return password;
+        return (String) SpUtil.get(context,"password","");
     }
 
     public static void setIsRemember(Context context, boolean isRemember, String password){
         SpUtil.put(context,"isRemember",isRemember);
     }
     public static boolean getIsRemember(Context context){
-        boolean isRemember= (Boolean) SpUtil.get(context,"isRemember",false);
-        return isRemember;
+        return (Boolean) SpUtil.get(context,"isRemember",false);
     }
 
     public static void setUserId(Context context, String userId){
         SpUtil.put(context,"userId",userId);
     }
     public static String getUserId(Context context){
-        String userId= (String) SpUtil.get(context,"userId","");
-        return userId;
+        return (String) SpUtil.get(context,"userId","");
     }
 
     public static void setStudentId(Context context, String studentId){
         SpUtil.put(context,"studentId",studentId);
     }
     public static String getStudentId(Context context){
-        String studentId= (String) SpUtil.get(context,"studentId","");
-        return studentId;
+        return (String) SpUtil.get(context,"studentId","");
     }
 
     public static void setIsVip(Context context, String isVip){
         SpUtil.put(context,"isVip",isVip);
     }
     public static String getIsVip(Context context){
-        String isVip= (String) SpUtil.get(context,"isVip","");
-        return isVip;
+        return (String) SpUtil.get(context,"isVip","");
     }
 
     public static void setIsStudent(Context context, String isStudent){
         SpUtil.put(context,"isStudent",isStudent);
     }
     public static String getIsStudent(Context context){
-        String isStudent= (String) SpUtil.get(context,"isStudent","");
-        return isStudent;
+        return (String) SpUtil.get(context,"isStudent","");
     }
     public static void saveUserData(Context context,boolean isLogin,String phone,String userImg,String userId,String isVip,String isStudent){
         clearUserData(context);
