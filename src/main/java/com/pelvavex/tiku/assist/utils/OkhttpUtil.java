@@ -483,8 +483,7 @@ public class OkhttpUtil {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        String version = pi.versionName;
-        return version;
+        return pi.versionName;
     }
 
 
@@ -495,9 +494,9 @@ public class OkhttpUtil {
     public static List<String> mapByList(Map<String, String> map) {
         List<String> data = new ArrayList<>();
         Set<Map.Entry<String, String>> set = map.entrySet();
-        Iterator it = set.iterator();
+        Iterator<Map.Entry<String, String>> it = set.iterator();
         while (it.hasNext()) {
-            Map.Entry<String, String> entry = (Map.Entry) it.next();
+            Map.Entry<String, String> entry = it.next();
             data.add(entry.getKey() + entry.getValue());
         }
         return data;
