@@ -26,8 +26,7 @@ public class JsonBean implements Comparable<JsonBean> {
             s = "X";
         } else {
             // Keeps only the first letter, e.g. a pinyin of "beijing" gives "B".
-            String ret0= PinYinUtil.getPinYin(provice_name).substring(0, 1).toUpperCase();
-            pinyin=ret0;
+            pinyin = PinYinUtil.getPinYin(provice_name).substring(0, 1).toUpperCase();
             s=pinyin;
         }
         return s;
