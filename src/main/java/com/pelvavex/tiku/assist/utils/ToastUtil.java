@@ -17,7 +17,7 @@ public class ToastUtil extends Toast {
     public ToastUtil(Context context,String descriptionText) {
         super(context);
         view=LayoutInflater.from(context).inflate(R.layout.my_toast1,null);//获取自定义的toast布局
-        toastText=(TextView)view.findViewById(R.id.toastText);//获取布局中显示文本的对象
+        toastText=view.findViewById(R.id.toastText);//获取布局中显示文本的对象
         if(context!=null){
             toastText.setText(descriptionText);//显示对应的文本
             if(mToast==null){
