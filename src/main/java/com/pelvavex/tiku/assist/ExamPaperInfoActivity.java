@@ -86,7 +86,7 @@ public class ExamPaperInfoActivity extends BaseActivity implements ExamPaperInfo
 
     //试卷信息：data.data 的 total 为作答人数，accuracy 为平均正确率
     @Override
-    public void setAnswerRecordData(RefreshSubjectBean refreshSubjectBean) {
+    public void setExamPaperInfoData(RefreshSubjectBean refreshSubjectBean) {
         mDialog.dismissDialog();
         if (TextUtils.equals("1", refreshSubjectBean.getFlag())) {
             RefreshSubjectDataBean data = refreshSubjectBean.getData().getData();

@@ -47,7 +47,7 @@ public class ExamPaperInfoControl {
                 LogUtil.e("ExamPaperInfoData", "=====" + responseResult);
                 try {
                     refreshSubjectBean = new Gson().fromJson(responseResult, RefreshSubjectBean.class);
-                    examPaperInfoIF.setAnswerRecordData(refreshSubjectBean);
+                    examPaperInfoIF.setExamPaperInfoData(refreshSubjectBean);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
