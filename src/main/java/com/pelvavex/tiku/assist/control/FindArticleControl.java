@@ -26,11 +26,11 @@ public class FindArticleControl {
         this.op = op;
         this.a = a;
         this.page = page;
-        getFindAdData();
+        getFindArticleData();
     }
 
     //获取发现界面文章数据
-    private void getFindAdData() {
+    private void getFindArticleData() {
         SignFindUtil signFindUtil = new SignFindUtil();
         String sign = signFindUtil.getSign();
         String findUrl = "http://content.exam-app.example/api.php?op=" + op + "&a=" + a + "&page=" + page + "&sign=" + sign;

@@ -26,11 +26,11 @@ public class FindColumnControl {
         this.op = op;
         this.a = a;
         this.postid = postid;
-        getFindAdData();
+        getFindColumnData();
     }
 
     //获取发现界面栏目数据
-    private void getFindAdData() {
+    private void getFindColumnData() {
         SignFindUtil signFindUtil = new SignFindUtil();
         String sign = signFindUtil.getSign();
         String findUrl = "http://content.exam-app.example/api.php?op=" + op + "&a=" + a + "&postid=" + postid + "&sign=" + sign;
