@@ -17,14 +17,14 @@ public class ExamPaperAdControl {
     private ExamPaperAdIF examPaperAdIF;
     private FindAdBean findAdBean;
     private String op;
-    private String a;
+    private String action;
     private String postid;
 
-    public ExamPaperAdControl(Activity activity, ExamPaperAdIF examPaperAdIF, String op, String a, String postid) {
+    public ExamPaperAdControl(Activity activity, ExamPaperAdIF examPaperAdIF, String op, String action, String postid) {
         this.activity = activity;
         this.examPaperAdIF = examPaperAdIF;
         this.op = op;
-        this.a = a;
+        this.action = action;
         this.postid = postid;
         getExamPaperAdData();
     }
@@ -33,17 +33,17 @@ public class ExamPaperAdControl {
     private void getExamPaperAdData() {
         SignFindUtil signFindUtil = new SignFindUtil();
         String sign = signFindUtil.getSign();
-        String examPaperAdUrl = "http://content.exam-app.example/api.php?op=" + op + "&a=" + a + "&postid=" + postid + "&sign=" + sign;
+        String examPaperAdUrl = "http://content.exam-app.example/api.php?op=" + op + "&a=" + action + "&postid=" + postid + "&sign=" + sign;
         LogUtil.e("examPaperAdUrl", "=====" + examPaperAdUrl);
         OkhttpUtil.getDataHttp(examPaperAdUrl, activity, new BaseIF() {
 
             @Override
-            public void getHttpData(String s) {
-                LogUtil.e("examPaperAdData", "=====" + s);
+            public void getHttpData(String responseResult) {
+                LogUtil.e("examPaperAdData", "=====" + responseResult);
                 try {
                     Gson gson = new Gson();
                     //json转为java bean
-                    findAdBean = gson.fromJson(s, FindAdBean.class);
+                    findAdBean = gson.fromJson(responseResult, FindAdBean.class);
                     examPaperAdIF.setExamPaperAdData(findAdBean);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();

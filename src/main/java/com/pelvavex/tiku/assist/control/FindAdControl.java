@@ -17,14 +17,14 @@ public class FindAdControl {
     private FindAdIF findAdIF;
     private FindAdBean findAdBean;
     private String op;
-    private String a;
+    private String action;
     private String postid;
 
-    public FindAdControl(Activity activity, FindAdIF findAdIF, String op, String a, String postid) {
+    public FindAdControl(Activity activity, FindAdIF findAdIF, String op, String action, String postid) {
         this.activity = activity;
         this.findAdIF = findAdIF;
         this.op = op;
-        this.a = a;
+        this.action = action;
         this.postid = postid;
         getFindAdData();
     }
@@ -33,17 +33,17 @@ public class FindAdControl {
     private void getFindAdData() {
         SignFindUtil signFindUtil = new SignFindUtil();
         String sign = signFindUtil.getSign();
-        String findUrl = "http://content.exam-app.example/api.php?op=" + op + "&a=" + a + "&postid=" + postid + "&sign=" + sign;
+        String findUrl = "http://content.exam-app.example/api.php?op=" + op + "&a=" + action + "&postid=" + postid + "&sign=" + sign;
         LogUtil.e("findUrl", "=====" + findUrl);
         OkhttpUtil.getDataHttp(findUrl, activity, new BaseIF() {
 
             @Override
-            public void getHttpData(String s) {
-                LogUtil.e("findAdData", "=====" + s);
+            public void getHttpData(String responseResult) {
+                LogUtil.e("findAdData", "=====" + responseResult);
                 try {
                     Gson gson = new Gson();
                     //json转为java bean
-                    findAdBean = gson.fromJson(s, FindAdBean.class);
+                    findAdBean = gson.fromJson(responseResult, FindAdBean.class);
                     findAdIF.setFindAdData(findAdBean);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();

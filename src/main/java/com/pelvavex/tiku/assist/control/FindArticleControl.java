@@ -17,14 +17,14 @@ public class FindArticleControl {
     private FindAdIF findAdIF;
     private FindArticleBean findArticleBean;
     private String op;
-    private String a;
+    private String action;
     private String page;
 
-    public FindArticleControl(Activity activity, FindAdIF findAdIF, String op, String a, String page) {
+    public FindArticleControl(Activity activity, FindAdIF findAdIF, String op, String action, String page) {
         this.activity = activity;
         this.findAdIF = findAdIF;
         this.op = op;
-        this.a = a;
+        this.action = action;
         this.page = page;
         getFindArticleData();
     }
@@ -33,17 +33,17 @@ public class FindArticleControl {
     private void getFindArticleData() {
         SignFindUtil signFindUtil = new SignFindUtil();
         String sign = signFindUtil.getSign();
-        String findUrl = "http://content.exam-app.example/api.php?op=" + op + "&a=" + a + "&page=" + page + "&sign=" + sign;
+        String findUrl = "http://content.exam-app.example/api.php?op=" + op + "&a=" + action + "&page=" + page + "&sign=" + sign;
         LogUtil.e("findUrl", "=====" + findUrl);
         OkhttpUtil.getDataHttp(findUrl, activity, new BaseIF() {
 
             @Override
-            public void getHttpData(String s) {
-                LogUtil.e("findAdData", "=====" + s);
+            public void getHttpData(String responseResult) {
+                LogUtil.e("findAdData", "=====" + responseResult);
                 try {
                     Gson gson = new Gson();
                     //json转为java bean
-                    findArticleBean = gson.fromJson(s, FindArticleBean.class);
+                    findArticleBean = gson.fromJson(responseResult, FindArticleBean.class);
                     findAdIF.setFindArticleData(findArticleBean);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
