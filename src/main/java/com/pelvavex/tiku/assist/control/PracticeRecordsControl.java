@@ -17,13 +17,13 @@ public class PracticeRecordsControl
 
     private PracticeRecordsBean practiceRecordsBean;
     private Activity activity;
-    private PracticeRecordsIF answerRecordIF;
+    private PracticeRecordsIF practiceRecordsIF;
     private int pageNum;
 
-    public PracticeRecordsControl(Activity activity, PracticeRecordsIF answerRecordIF, int pageNum)
+    public PracticeRecordsControl(Activity activity, PracticeRecordsIF practiceRecordsIF, int pageNum)
     {
         this.activity = activity;
-        this.answerRecordIF = answerRecordIF;
+        this.practiceRecordsIF = practiceRecordsIF;
         this.pageNum = pageNum;
         getAnswerRecodData();
     }
@@ -54,18 +54,18 @@ public class PracticeRecordsControl
                 {
                     Gson gson = new Gson();
                     practiceRecordsBean = gson.fromJson(responseResult, PracticeRecordsBean.class);
-                    answerRecordIF.setPracticRecordsBean(practiceRecordsBean);
+                    practiceRecordsIF.setPracticRecordsBean(practiceRecordsBean);
                 } catch (JsonSyntaxException e)
                 {
                     e.printStackTrace();
-                    answerRecordIF.requestError();
+                    practiceRecordsIF.requestError();
                 }
             }
 
             @Override
             public void requestError()
             {
-                answerRecordIF.requestError();
+                practiceRecordsIF.requestError();
             }
 
             @Override
