@@ -19,15 +19,15 @@ public class RefreshSubjectControl
 {
 
     private Activity activity;
-    private String type_id;
+    private String areaId;
     private RefreshSubjectIF refreshSubjectIF;
     private RefreshSubjectBean refreshSubjectBean;
 
-    public RefreshSubjectControl(Activity activity, RefreshSubjectIF refreshSubjectIF, String type_id)
+    public RefreshSubjectControl(Activity activity, RefreshSubjectIF refreshSubjectIF, String areaId)
     {
         this.activity = activity;
         this.refreshSubjectIF = refreshSubjectIF;
-        this.type_id = type_id;
+        this.areaId = areaId;
         getRefreshSubjectData();
     }
 
@@ -36,7 +36,7 @@ public class RefreshSubjectControl
 
         FormBody.Builder builder = new FormBody.Builder();
 
-        builder.add("areaid", type_id);
+        builder.add("areaid", areaId);
         StringBuilder stringBuilder = new StringBuilder();
         //把所有请求参数拼成字符串
         for (int i = 0; i < builder.build().size(); i++)
