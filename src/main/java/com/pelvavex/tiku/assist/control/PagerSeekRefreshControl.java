@@ -19,19 +19,19 @@ public class PagerSeekRefreshControl
 	private Activity activity;
 	private PageSeekRefreshIF pageSeekRefreshIF;
 
-	public PagerSeekRefreshControl(Activity activity, String page, String trim, PageSeekRefreshIF pageSeekRefreshIF)
+	public PagerSeekRefreshControl(Activity activity, String page, String searchName, PageSeekRefreshIF pageSeekRefreshIF)
 	{
 		this.activity = activity;
 		this.pageSeekRefreshIF = pageSeekRefreshIF;
-		RequestPageSeekData(page, trim);
+		RequestPageSeekData(page, searchName);
 	}
 
-	private void RequestPageSeekData(String page, String trim)
+	private void RequestPageSeekData(String page, String searchName)
 	{
 
 		FormBody.Builder builder = new FormBody.Builder();
 
-		builder.add("name", trim);
+		builder.add("name", searchName);
 		builder.add("p", page);
 
 		OkhttpUtil.postDataHttp(builder, "http://m.exam-assist.example/publicApp/PaperList", activity, new BaseIF()

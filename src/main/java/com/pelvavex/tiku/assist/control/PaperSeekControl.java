@@ -17,19 +17,19 @@ public class PaperSeekControl {
     private SeekIF seekIF;
 
 //一创建(搜索试卷列表)
-    public PaperSeekControl(SearchActivity searchActivity, String trim, SeekIF seekIf) {
+    public PaperSeekControl(SearchActivity searchActivity, String searchName, SeekIF seekIf) {
 
         this.searchActivity = searchActivity;
         this.seekIF = seekIf;
 
-        getData(trim);
+        getData(searchName);
     }
 
     //搜索试卷列表获取
-    public void getData(String trim) {
+    public void getData(String searchName) {
         FormBody.Builder builder = new FormBody.Builder();
 
-        builder.add("name",  trim);
+        builder.add("name",  searchName);
         builder.add("p", "1");
 
         OkhttpUtil.postDataHttp(builder, "http://m.exam-assist.example/publicApp/PaperList", searchActivity, new BaseIF() {
