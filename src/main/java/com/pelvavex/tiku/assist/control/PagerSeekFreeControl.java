@@ -65,7 +65,7 @@ public class PagerSeekFreeControl
 
                     }else {
 
-                        searchPaperIF.getPageSeekFreeVipStudentNoDatA();
+                        searchPaperIF.getPageSeekFreeVipStudentNoData();
 
                     }
 

@@ -11,5 +11,5 @@ public interface SearchPaperIF {
 
     void requestError();
 
-    void getPageSeekFreeVipStudentNoDatA();
+    void getPageSeekFreeVipStudentNoData();
 }
