@@ -553,7 +553,7 @@ public class ShortAnswerFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShortAnswer(ShortAnswerEvent event) {
-        if (event.isTrue()) {
+        if (event.isSaveInput()) {
             hash_select_answers.put(partId + "_" + model + "_" + questionid + "_" + currentnum, etDescribe.getText().toString());
         } else {
             etDescribe.setText("");
