@@ -57,8 +57,8 @@ public class PagerSeekFreeControl
                 //把请求结果转换成数据实体bean所对应的对象
                 try {
                     JSONObject jsonObject = new JSONObject(responseResult);
-                    String falg = jsonObject.getString("flag");
-                    if (falg.equals("1")) {
+                    String flag = jsonObject.getString("flag");
+                    if (flag.equals("1")) {
                         Gson gson = new Gson();
                         PaperBean paperBean = gson.fromJson(responseResult, PaperBean.class);
                         searchPaperIF.setSearchPaperData(paperBean);

@@ -43,8 +43,8 @@ public class PagerSeekRefreshControl
 				try
 				{
 					JSONObject jsonObject = new JSONObject(responseResult);
-					String falg = jsonObject.getString("flag");
-					if (falg.equals("1"))
+					String flag = jsonObject.getString("flag");
+					if (flag.equals("1"))
 					{
 						Gson gson = new Gson();
 						SeekBean seekBean = gson.fromJson(responseResult, SeekBean.class);

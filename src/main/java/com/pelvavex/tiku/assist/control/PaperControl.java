@@ -104,8 +104,8 @@ public class PaperControl
 				try
 				{
 					JSONObject jsonObject = new JSONObject(responseResult);
-					String falg = jsonObject.getString("flag");
-					if (falg.equals("1"))
+					String flag = jsonObject.getString("flag");
+					if (flag.equals("1"))
 					{
 						Gson gson = new Gson();//把json转换的数据转换成实体类bean所对应的类
 						paperBean = gson.fromJson(responseResult, PaperBean.class);
