@@ -59,7 +59,7 @@ public class PagerSeekRefreshControl
 				} catch (JSONException e)
 				{
 					e.printStackTrace();
-					pageSeekRefreshIF.pageSeekNoNekWork();
+					pageSeekRefreshIF.pageSeekNoNetwork();
 				}
 
 			}
@@ -67,7 +67,7 @@ public class PagerSeekRefreshControl
 			@Override
 			public void requestError()
 			{
-				pageSeekRefreshIF.pageSeekNoNekWork();
+				pageSeekRefreshIF.pageSeekNoNetwork();
 			}
 
 			@Override

@@ -53,14 +53,14 @@ public class PaperSeekControl {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    seekIF.noWork();
+                    seekIF.noNetwork();
                 }
 
             }
 
             @Override
             public void requestError() {
-                seekIF.noWork();
+                seekIF.noNetwork();
             }
 
             @Override

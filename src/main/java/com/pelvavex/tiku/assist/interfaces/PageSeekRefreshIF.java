@@ -11,5 +11,5 @@ public interface PageSeekRefreshIF {
     //暂无搜索刷新数据
     void pageSeekNoData();
     //搜索刷新无网络数据
-    void pageSeekNoNekWork();
+    void pageSeekNoNetwork();
 }

@@ -8,5 +8,5 @@ import com.pelvavex.tiku.assist.bean.SeekBean;
 public interface SeekIF {
     void getSeekData(SeekBean bean);
     void noData();
-    void noWork();
+    void noNetwork();
 }
