@@ -19,19 +19,19 @@ public class PagerSeekRefreshControl
 	private Activity activity;
 	private PageSeekRefreshIF pageSeekRefreshIF;
 
-	public PagerSeekRefreshControl(Activity activity, String page, String trim, PageSeekRefreshIF pageSeekRefreshIF)
+	public PagerSeekRefreshControl(Activity activity, String page, String searchName, PageSeekRefreshIF pageSeekRefreshIF)
 	{
 		this.activity = activity;
 		this.pageSeekRefreshIF = pageSeekRefreshIF;
-		RequestPageSeekData(page, trim);
+		RequestPageSeekData(page, searchName);
 	}
 
-	private void RequestPageSeekData(String page, String trim)
+	private void RequestPageSeekData(String page, String searchName)
 	{
 
 		FormBody.Builder builder = new FormBody.Builder();
 
-		builder.add("name", trim);
+		builder.add("name", searchName);
 		builder.add("p", page);
 
 		OkhttpUtil.postDataHttp(builder, "http://m.exam-assist.example/publicApp/PaperList", activity, new BaseIF()
@@ -43,8 +43,8 @@ public class PagerSeekRefreshControl
 				try
 				{
 					JSONObject jsonObject = new JSONObject(responseResult);
-					String falg = jsonObject.getString("flag");
-					if (falg.equals("1"))
+					String flag = jsonObject.getString("flag");
+					if (flag.equals("1"))
 					{
 						Gson gson = new Gson();
 						SeekBean seekBean = gson.fromJson(responseResult, SeekBean.class);
@@ -59,7 +59,7 @@ public class PagerSeekRefreshControl
 				} catch (JSONException e)
 				{
 					e.printStackTrace();
-					pageSeekRefreshIF.pageSeekNoNekWork();
+					pageSeekRefreshIF.pageSeekNoNetwork();
 				}
 
 			}
@@ -67,7 +67,7 @@ public class PagerSeekRefreshControl
 			@Override
 			public void requestError()
 			{
-				pageSeekRefreshIF.pageSeekNoNekWork();
+				pageSeekRefreshIF.pageSeekNoNetwork();
 			}
 
 			@Override

@@ -17,19 +17,19 @@ public class PaperSeekControl {
     private SeekIF seekIF;
 
 //一创建(搜索试卷列表)
-    public PaperSeekControl(SearchActivity searchActivity, String trim, SeekIF seekIf) {
+    public PaperSeekControl(SearchActivity searchActivity, String searchName, SeekIF seekIf) {
 
         this.searchActivity = searchActivity;
         this.seekIF = seekIf;
 
-        getData(trim);
+        getData(searchName);
     }
 
     //搜索试卷列表获取
-    public void getData(String trim) {
+    public void getData(String searchName) {
         FormBody.Builder builder = new FormBody.Builder();
 
-        builder.add("name",  trim);
+        builder.add("name",  searchName);
         builder.add("p", "1");
 
         OkhttpUtil.postDataHttp(builder, "http://m.exam-assist.example/publicApp/PaperList", searchActivity, new BaseIF() {
@@ -40,8 +40,8 @@ public class PaperSeekControl {
 
                 try {
                     JSONObject jsonObject = new JSONObject(responseResult);
-                    String falg = jsonObject.getString("flag");
-                    if (falg.equals("1")) {
+                    String flag = jsonObject.getString("flag");
+                    if (flag.equals("1")) {
                         Gson gson = new Gson();
                         SeekBean seekBean = gson.fromJson(responseResult, SeekBean.class);
                         seekIF.getSeekData(seekBean);
@@ -53,14 +53,14 @@ public class PaperSeekControl {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    seekIF.noWork();
+                    seekIF.noNetwork();
                 }
 
             }
 
             @Override
             public void requestError() {
-                seekIF.noWork();
+                seekIF.noNetwork();
             }
 
             @Override
