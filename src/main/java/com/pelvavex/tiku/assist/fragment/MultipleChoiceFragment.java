@@ -173,19 +173,19 @@ public class MultipleChoiceFragment extends BaseFragment {
                     int start_position = Integer.parseInt(materials.get(0));
                     int span_image_length = Integer.parseInt(materials.get(1));
                     String image_src = materials.get(2);
-                    SimpleTarget simpleTarget3 = setTarget3(start_position, span_image_length, image_src, arrayLists_material);
-                    setMaterialSpanna(image_src, simpleTarget3);
+                    SimpleTarget materialTarget = materialImageTarget(start_position, span_image_length, image_src, arrayLists_material);
+                    loadMaterialImage(image_src, materialTarget);
                 }
             }
         }
     }
 
-    private void setMaterialSpanna(String src, SimpleTarget simpleTarget3) {
-        Glide.with(this).load(src).asBitmap().into(simpleTarget3);
+    private void loadMaterialImage(String src, SimpleTarget target) {
+        Glide.with(this).load(src).asBitmap().into(target);
     }
 
-    private SimpleTarget setTarget3(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists_material) {
-        SimpleTarget<Bitmap> target3 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget materialImageTarget(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists_material) {
+        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                 // Images are scaled here and then marked as one image span over the whole fragment
@@ -221,7 +221,7 @@ public class MultipleChoiceFragment extends BaseFragment {
                 }
             }
         };
-        return target3;
+        return target;
     }
 
     private void setAnswerData() {
@@ -342,14 +342,14 @@ public class MultipleChoiceFragment extends BaseFragment {
                     int start_position = Integer.parseInt(answers.get(0));
                     int span_image_length = Integer.parseInt(answers.get(1));
                     String image_src = answers.get(2);
-                    SimpleTarget simpleTarget2 = setTarget2(tv_answer_content, start_position, span_image_length, image_src, arrayLists_answer, exampaper_selectname);
-                    setAnswerSpanna(image_src, simpleTarget2);
+                    SimpleTarget answerTarget = answerImageTarget(tv_answer_content, start_position, span_image_length, image_src, arrayLists_answer, exampaper_selectname);
+                    loadAnswerImage(image_src, answerTarget);
                 }
             }
         }
     }
-    private SimpleTarget setTarget2(final MTextView tv_answer_content, final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList> arrayLists_answer, final String exampaper_selectname) {
-        SimpleTarget<Bitmap> target2 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget answerImageTarget(final MTextView tv_answer_content, final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList> arrayLists_answer, final String exampaper_selectname) {
+        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                 float scaleNum = 0;
@@ -378,17 +378,17 @@ public class MultipleChoiceFragment extends BaseFragment {
                 }
             }
         };
-        return target2;
+        return target;
     }
 
-    private void setAnswerSpanna(String src, SimpleTarget simpleTarget2) {
+    private void loadAnswerImage(String src, SimpleTarget target) {
         // Answer and title images load with the application context. Glide therefore does not tie
         // these loads to this fragment's lifecycle, so callbacks can arrive after the views are
         // gone. Material images use the fragment instead.
         Glide.with(mActivity.getApplicationContext())
                 .load(src)
                 .asBitmap()
-                .into(simpleTarget2);
+                .into(target);
     }
 
     private void setTitleData() {
@@ -439,14 +439,14 @@ public class MultipleChoiceFragment extends BaseFragment {
                     String span_image_length_string = titles_image.get(1);
                     int span_image_length = Integer.parseInt(span_image_length_string);
                     String image_src = titles_image.get(2);
-                    SimpleTarget simpleTarget = setTarget(start_position, span_image_length, image_src, arrayLists_title, tvQuestionTitle);
-                    setTitleSpanna(image_src, simpleTarget);
+                    SimpleTarget titleTarget = titleImageTarget(start_position, span_image_length, image_src, arrayLists_title, tvQuestionTitle);
+                    loadTitleImage(image_src, titleTarget);
                 }
             }
         }
     }
 
-    private SimpleTarget setTarget(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists_title, final MTextView tvQuestionTitle) {
+    private SimpleTarget titleImageTarget(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists_title, final MTextView tvQuestionTitle) {
         SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
 
             @Override
@@ -478,12 +478,12 @@ public class MultipleChoiceFragment extends BaseFragment {
         return target;
     }
 
-    private void setTitleSpanna(String imgSrc, SimpleTarget simpleTarget) {
+    private void loadTitleImage(String imgSrc, SimpleTarget target) {
         Glide.with(mActivity.getApplicationContext()) //配置上下文
                 .load(imgSrc)      //设置图片路径
                 .asBitmap()
                 .placeholder(R.drawable.chenggong)
-                .into(simpleTarget);
+                .into(target);
     }
 
     private ExampaperImgBean getImageBean(String image_substring) {

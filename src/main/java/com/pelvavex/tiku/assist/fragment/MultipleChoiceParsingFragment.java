@@ -180,22 +180,22 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
                     int start_position = Integer.parseInt(parsings.get(0));
                     int span_image_length = Integer.parseInt(parsings.get(1));
                     String image_src = parsings.get(2);
-                    SimpleTarget simpleTarget4 = setTarget4(start_position, span_image_length, image_src, arrayLists_parsing);
-                    setParsingSpanna(image_src, simpleTarget4);
+                    SimpleTarget parsingTarget = parsingImageTarget(start_position, span_image_length, image_src, arrayLists_parsing);
+                    loadParsingImage(image_src, parsingTarget);
                 }
             }
         }
     }
 
-    private void setParsingSpanna(String src, SimpleTarget simpleTarget4) {
+    private void loadParsingImage(String src, SimpleTarget target) {
         // Glide.with(this) ties the request to this fragment's lifecycle.
         Glide.with(this).load(src)
                 .asBitmap()
-                .into(simpleTarget4);
+                .into(target);
     }
 
-    private SimpleTarget setTarget4(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_material) {
-        SimpleTarget<Bitmap> target4 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget parsingImageTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_parsing) {
+        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                 float scaleNum = 0;
@@ -209,7 +209,7 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
                 parsingSpannableStringBuilder.setSpan(clickSpan, start_position, start_position + span_image_length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 tvParsing.setMovementMethod(LinkMovementMethod.getInstance());
                 parsing_image_count++;
-                int size = arrayLists_material.size();
+                int size = arrayLists_parsing.size();
                 // The spanned parsing text replaces the raw text only after all of its images have
                 // arrived.
                 if (size == parsing_image_count) {
@@ -218,7 +218,7 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
                 }
             }
         };
-        return target4;
+        return target;
     }
 
     private void setMaterialData() {
@@ -254,21 +254,21 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
                     int start_position = Integer.parseInt(materials.get(0));
                     int span_image_length = Integer.parseInt(materials.get(1));
                     String image_src = materials.get(2);
-                    SimpleTarget simpleTarget3 = setTarget3(start_position, span_image_length, image_src, arrayLists_material);
-                    setMaterialSpanna(image_src, simpleTarget3);
+                    SimpleTarget materialTarget = materialImageTarget(start_position, span_image_length, image_src, arrayLists_material);
+                    loadMaterialImage(image_src, materialTarget);
                 }
             }
         }
     }
 
-    private void setMaterialSpanna(String src, SimpleTarget simpleTarget3) {
+    private void loadMaterialImage(String src, SimpleTarget target) {
         Glide.with(this).load(src)
                 .asBitmap()
-                .into(simpleTarget3);
+                .into(target);
     }
 
-    private SimpleTarget setTarget3(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_material) {
-        SimpleTarget<Bitmap> target3 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget materialImageTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_material) {
+        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                 float scaleNum = 0;
@@ -291,7 +291,7 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
                 }
             }
         };
-        return target3;
+        return target;
     }
 
     //设置选项内容
@@ -423,16 +423,16 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
                     int start_position = Integer.parseInt(answers.get(0));
                     int span_image_length = Integer.parseInt(answers.get(1));
                     String image_src = answers.get(2);
-                    SimpleTarget simpleTarget2 = setTarget2(tv_answer_content, start_position, span_image_length, image_src, arrayLists_answer, exampaper_selectname);
-                    setAnswerSpanna(image_src, simpleTarget2);
+                    SimpleTarget answerTarget = answerImageTarget(tv_answer_content, start_position, span_image_length, image_src, arrayLists_answer, exampaper_selectname);
+                    loadAnswerImage(image_src, answerTarget);
                 }
             }
         }
     }
 
     //设置选项的SimpleTarget
-    private SimpleTarget setTarget2(MTextView tv_answer_content, int start_position, int span_image_length, String image_src, ArrayList<ArrayList> arrayLists_answer, String exampaper_selectname) {
-        SimpleTarget<Bitmap> target2 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget answerImageTarget(MTextView tv_answer_content, int start_position, int span_image_length, String image_src, ArrayList<ArrayList> arrayLists_answer, String exampaper_selectname) {
+        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                 float scaleNum = 0;
@@ -459,13 +459,13 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
                 }
             }
         };
-        return target2;
+        return target;
     }
 
-    private void setAnswerSpanna(String src, SimpleTarget simpleTarget2) {
+    private void loadAnswerImage(String src, SimpleTarget target) {
         Glide.with(mActivity.getApplicationContext()).load(src)
                 .asBitmap()
-                .into(simpleTarget2);
+                .into(target);
     }
 
     private void setTitleData() {
@@ -517,14 +517,14 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
                     String span_image_length_string = titles_image.get(1);
                     int span_image_length = Integer.parseInt(span_image_length_string);
                     String image_src = titles_image.get(2);
-                    SimpleTarget simpleTarget = setTarget(start_position, span_image_length, image_src, arrayLists_title, tvQuestionTitle);
-                    setTitleSpanna(image_src, simpleTarget);
+                    SimpleTarget titleTarget = titleImageTarget(start_position, span_image_length, image_src, arrayLists_title, tvQuestionTitle);
+                    loadTitleImage(image_src, titleTarget);
                 }
             }
         }
     }
 
-    private SimpleTarget setTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_title, MTextView tvQuestionTitle) {
+    private SimpleTarget titleImageTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_title, MTextView tvQuestionTitle) {
         SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
@@ -556,11 +556,11 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
      * Uses the application context, so the request is not bound to this fragment's lifecycle. A
      * placeholder is shown until the image is ready.
      */
-    private void setTitleSpanna(String imgSrc, SimpleTarget simpleTarget) {
+    private void loadTitleImage(String imgSrc, SimpleTarget target) {
         Glide.with(mActivity.getApplicationContext()).load(imgSrc)
                 .asBitmap()
                 .placeholder(R.drawable.chenggong)
-                .into(simpleTarget);
+                .into(target);
     }
 
     //过滤数据：

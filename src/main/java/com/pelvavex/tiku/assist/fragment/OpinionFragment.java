@@ -244,19 +244,19 @@ public class OpinionFragment extends BaseFragment {
                     int start_position = Integer.parseInt(materials.get(0));
                     int span_image_length = Integer.parseInt(materials.get(1));
                     String image_src = materials.get(2);
-                    SimpleTarget<Bitmap> simpleTarget3 = setTarget3(start_position, span_image_length, image_src, arrayLists_material);
-                    setMaterialSpanna(image_src, simpleTarget3);
+                    SimpleTarget<Bitmap> materialTarget = materialImageTarget(start_position, span_image_length, image_src, arrayLists_material);
+                    loadMaterialImage(image_src, materialTarget);
 
                 }
             }
         }
     }
 
-    private void setMaterialSpanna(String src, SimpleTarget<Bitmap> simpleTarget3) {
+    private void loadMaterialImage(String src, SimpleTarget<Bitmap> target) {
         Glide.with(this)
                 .load(src)
                 .asBitmap()
-                .into(simpleTarget3);
+                .into(target);
     }
 
     /**
@@ -264,8 +264,8 @@ public class OpinionFragment extends BaseFragment {
      * range. The shared builder is pushed to the view only when the loaded count equals the number
      * of images, so the text is set once with all spans.
      */
-    private SimpleTarget<Bitmap> setTarget3(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_material) {
-        SimpleTarget<Bitmap> target3 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget<Bitmap> materialImageTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_material) {
+        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                 Drawable drawable = new BitmapDrawable(resource);
@@ -291,7 +291,7 @@ public class OpinionFragment extends BaseFragment {
 
             }
         };
-        return target3;
+        return target;
     }
 
     /**
@@ -343,9 +343,9 @@ public class OpinionFragment extends BaseFragment {
                     int span_image_length = Integer.parseInt(span_image_length_string);
                     String image_src = titles_image.get(2);
 
-                    SimpleTarget<Bitmap> simpleTarget = setTarget(start_position, span_image_length, image_src, arrayLists_title, tvQuestionTitle);
+                    SimpleTarget<Bitmap> titleTarget = titleImageTarget(start_position, span_image_length, image_src, arrayLists_title, tvQuestionTitle);
 
-                    setTitleSpanna(image_src, simpleTarget);
+                    loadTitleImage(image_src, titleTarget);
 
                 }
             }
@@ -353,10 +353,10 @@ public class OpinionFragment extends BaseFragment {
     }
 
     /**
-     * Does the same for the title as setTarget3 does for the material. title_image_count decides
+     * Does the same for the title as materialImageTarget does for the material. title_image_count decides
      * when all title images have arrived.
      */
-    private SimpleTarget<Bitmap> setTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_title, MTextView tvQuestionTitle) {
+    private SimpleTarget<Bitmap> titleImageTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_title, MTextView tvQuestionTitle) {
         SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
@@ -384,12 +384,12 @@ public class OpinionFragment extends BaseFragment {
         return target;
     }
 
-    private void setTitleSpanna(String imgSrc, SimpleTarget<Bitmap> simpleTarget) {
+    private void loadTitleImage(String imgSrc, SimpleTarget<Bitmap> target) {
         Glide.with(mActivity.getApplicationContext())
                 .load(imgSrc)
                 .asBitmap()
                 .placeholder(R.drawable.chenggong)
-                .into(simpleTarget);
+                .into(target);
     }
 
     /**

@@ -224,19 +224,19 @@ public class OpinionParsingFragment extends BaseFragment {
                     int start_position = Integer.parseInt(parsings.get(0));//起始位置
                     int span_image_length = Integer.parseInt(parsings.get(1));//总长度
                     String image_src = parsings.get(2);//图片地址
-                    SimpleTarget simpleTarget4 = setTarget4(start_position, span_image_length, image_src,arrayLists_parsing);
-                    setParsingSpanna(image_src,simpleTarget4);
+                    SimpleTarget parsingTarget = parsingImageTarget(start_position, span_image_length, image_src,arrayLists_parsing);
+                    loadParsingImage(image_src,parsingTarget);
                 }
             }
         }
     }
 
-    private void setParsingSpanna(String src, SimpleTarget simpleTarget4) {
-        Glide.with(this).load(src).asBitmap().into(simpleTarget4);
+    private void loadParsingImage(String src, SimpleTarget target) {
+        Glide.with(this).load(src).asBitmap().into(target);
     }
 
-    private SimpleTarget setTarget4(int start_position, int span_image_length, String image_src,ArrayList<ArrayList<String>> arrayLists_material) {
-        SimpleTarget<Bitmap> target4 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget parsingImageTarget(int start_position, int span_image_length, String image_src,ArrayList<ArrayList<String>> arrayLists_parsing) {
+        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                 float scaleNum = 0f;
@@ -257,14 +257,14 @@ public class OpinionParsingFragment extends BaseFragment {
                 // Same completion rule as the title: the parsing text is replaced only after every
                 // image has loaded.
                 parsing_image_count++;
-                int size = arrayLists_material.size();
+                int size = arrayLists_parsing.size();
                 if (size==parsing_image_count){
                     tvParsing.setMText(parsingSpannableStringBuilder);
                     tvParsing.postInvalidate();
                 }
             }
         };
-        return target4;
+        return target;
     }
 
     private void setMaterialData() {
@@ -302,19 +302,19 @@ public class OpinionParsingFragment extends BaseFragment {
                     int start_position = Integer.parseInt(materials.get(0));//起始位置
                     int span_image_length = Integer.parseInt(materials.get(1));//总长度
                     String image_src = materials.get(2);//图片地址
-                    SimpleTarget simpleTarget3 = setTarget3(start_position, span_image_length, image_src,arrayLists_material);
-                    setMaterialSpanna(image_src,simpleTarget3);
+                    SimpleTarget materialTarget = materialImageTarget(start_position, span_image_length, image_src,arrayLists_material);
+                    loadMaterialImage(image_src,materialTarget);
                 }
             }
         }
     }
 
-    private void setMaterialSpanna(String src, SimpleTarget simpleTarget3) {
-        Glide.with(this).load(src).asBitmap().into(simpleTarget3);
+    private void loadMaterialImage(String src, SimpleTarget target) {
+        Glide.with(this).load(src).asBitmap().into(target);
     }
 
-    private SimpleTarget setTarget3(int start_position, int span_image_length, String image_src,ArrayList<ArrayList<String>> arrayLists_material) {
-        SimpleTarget<Bitmap> target3 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget materialImageTarget(int start_position, int span_image_length, String image_src,ArrayList<ArrayList<String>> arrayLists_material) {
+        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                 float scaleNum = 0f;
@@ -338,7 +338,7 @@ public class OpinionParsingFragment extends BaseFragment {
                 }
             }
         };
-        return target3;
+        return target;
     }
 
     private void setTitleData() {
@@ -393,13 +393,13 @@ public class OpinionParsingFragment extends BaseFragment {
                 String span_image_length_string = titles_image.get(1);
                 int span_image_length = Integer.parseInt(span_image_length_string);//总长度
                 String image_src = titles_image.get(2);//图片地址
-                SimpleTarget simpleTarget = setTarget(start_position, span_image_length, image_src, arrayLists_title,tvQuestionTitle);
-                setTitleSpanna(image_src,simpleTarget);
+                SimpleTarget titleTarget = titleImageTarget(start_position, span_image_length, image_src, arrayLists_title,tvQuestionTitle);
+                loadTitleImage(image_src,titleTarget);
             }
         }
     }
 
-    private SimpleTarget setTarget( int start_position, int span_image_length, String image_src,ArrayList<ArrayList<String>> arrayLists_title, MTextView tvQuestionTitle) {
+    private SimpleTarget titleImageTarget( int start_position, int span_image_length, String image_src,ArrayList<ArrayList<String>> arrayLists_title, MTextView tvQuestionTitle) {
         SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
@@ -431,11 +431,11 @@ public class OpinionParsingFragment extends BaseFragment {
         return target;
     }
 
-    private void setTitleSpanna(final String imgSrc, final SimpleTarget simpleTarget) {
+    private void loadTitleImage(final String imgSrc, final SimpleTarget target) {
 
         // Title images load against the application context and show a placeholder while loading.
         // Material and parsing images are tied to this fragment instead.
-        Glide.with(mActivity.getApplicationContext()).load(imgSrc).asBitmap().placeholder(R.drawable.chenggong).into(simpleTarget);
+        Glide.with(mActivity.getApplicationContext()).load(imgSrc).asBitmap().placeholder(R.drawable.chenggong).into(target);
     }
 
     /**

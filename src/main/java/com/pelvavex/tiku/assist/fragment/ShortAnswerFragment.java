@@ -259,18 +259,18 @@ public class ShortAnswerFragment extends BaseFragment {
                     int start_position = Integer.parseInt(materials.get(0));
                     int span_image_length = Integer.parseInt(materials.get(1));
                     String image_src = materials.get(2);
-                    SimpleTarget simpleTarget3 = setTarget3(start_position, span_image_length, image_src, arrayLists_material);
-                    setMaterialSpanna(image_src, simpleTarget3);
+                    SimpleTarget materialTarget = materialImageTarget(start_position, span_image_length, image_src, arrayLists_material);
+                    loadMaterialImage(image_src, materialTarget);
                 }
             }
         }
     }
 
-    private void setMaterialSpanna(String src, SimpleTarget simpleTarget3) {
+    private void loadMaterialImage(String src, SimpleTarget target) {
         Glide.with(this)
                 .load(src)
                 .asBitmap()
-                .into(simpleTarget3);
+                .into(target);
     }
 
     /**
@@ -278,9 +278,9 @@ public class ShortAnswerFragment extends BaseFragment {
      * replaced only when the loaded count reaches the number of images. If any image never loads,
      * the raw text stays.
      */
-    private SimpleTarget setTarget3(int start_position, int span_image_length, String image_src,
+    private SimpleTarget materialImageTarget(int start_position, int span_image_length, String image_src,
                                     ArrayList<ArrayList<String>> arrayLists_material) {
-        SimpleTarget target3 = new SimpleTarget<Bitmap>() {
+        SimpleTarget target = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                 float scaleNum = 0f;
@@ -306,7 +306,7 @@ public class ShortAnswerFragment extends BaseFragment {
                 }
             }
         };
-        return target3;
+        return target;
     }
 
     private void setTitleData() {
@@ -351,17 +351,17 @@ public class ShortAnswerFragment extends BaseFragment {
                     String span_image_length_string = titles_image.get(1);
                     int span_image_length = Integer.parseInt(span_image_length_string);
                     String image_src = titles_image.get(2);
-                    SimpleTarget simpleTarget = setTarget(start_position, span_image_length, image_src, arrayLists_title, tvQuestionTitle);
-                    setTitleSpanna(image_src, simpleTarget);
+                    SimpleTarget titleTarget = titleImageTarget(start_position, span_image_length, image_src, arrayLists_title, tvQuestionTitle);
+                    loadTitleImage(image_src, titleTarget);
                 }
             }
         }
     }
 
     /**
-     * Same as setTarget3, but for the title builder and its own counter title_image_count.
+     * Same as materialImageTarget, but for the title builder and its own counter title_image_count.
      */
-    private SimpleTarget setTarget(int start_position, int span_image_length, String image_src,
+    private SimpleTarget titleImageTarget(int start_position, int span_image_length, String image_src,
                                    ArrayList<ArrayList<String>> arrayLists_title,
                                    MTextView tvQuestionTitle) {
         SimpleTarget target = new SimpleTarget<Bitmap>() {
@@ -390,14 +390,14 @@ public class ShortAnswerFragment extends BaseFragment {
         return target;
     }
 
-    private void setTitleSpanna(String imgSrc, SimpleTarget simpleTarget) {
+    private void loadTitleImage(String imgSrc, SimpleTarget target) {
         // Title images load with the application context, so the requests are not tied to this
         // fragment's lifecycle. Material images load with the fragment.
         Glide.with(mActivity.getApplicationContext())
                 .load(imgSrc)
                 .asBitmap()
                 .placeholder(R.drawable.chenggong)
-                .into(simpleTarget);
+                .into(target);
     }
 
     /**

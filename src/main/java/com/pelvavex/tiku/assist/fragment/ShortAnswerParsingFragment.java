@@ -175,8 +175,8 @@ public class ShortAnswerParsingFragment extends BaseFragment {
 
                     // Each target holds a reference to the full record list, and its size tells
                     // the callback how many loads must finish before the final re-render.
-                    SimpleTarget simpleTarget4 = setTarget4(start_position,span_image_length,image_src, arrayLists_parsing);
-                    setParsingSpanna(image_src,simpleTarget4);
+                    SimpleTarget parsingTarget = parsingImageTarget(start_position,span_image_length,image_src, arrayLists_parsing);
+                    loadParsingImage(image_src,parsingTarget);
 
                 }
             }
@@ -185,16 +185,16 @@ public class ShortAnswerParsingFragment extends BaseFragment {
 
     }
 
-    private void setParsingSpanna(String src, SimpleTarget simpleTarget4) {
-        Glide.with(this).load(src).asBitmap().into(simpleTarget4);
+    private void loadParsingImage(String src, SimpleTarget target) {
+        Glide.with(this).load(src).asBitmap().into(target);
     }
 
     /**
      * The record list parameter here holds the parsing records, despite its name. The spans are
      * applied to parsingSpannableStringBuilder, whose offsets come from the same builder text.
      */
-    private SimpleTarget setTarget4(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists_material) {
-        SimpleTarget<Bitmap> target4 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget parsingImageTarget(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists_parsing) {
+        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
 
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
@@ -220,7 +220,7 @@ public class ShortAnswerParsingFragment extends BaseFragment {
                 // succeeds, the text keeps showing the raw keys. The counter is never reset for
                 // the parsing section.
                 parsing_image_count++;
-                int size = arrayLists_material.size();
+                int size = arrayLists_parsing.size();
                 if (size == parsing_image_count) {
                     tvParsing.setMText(parsingSpannableStringBuilder);
                     tvParsing.postInvalidate();
@@ -228,7 +228,7 @@ public class ShortAnswerParsingFragment extends BaseFragment {
 
             }
         };
-        return target4;
+        return target;
     }
 
     private void setMaterialData() {
@@ -267,8 +267,8 @@ public class ShortAnswerParsingFragment extends BaseFragment {
                     int span_image_length = Integer.parseInt(materials.get(1));
                     String image_src = materials.get(2);
 
-                    SimpleTarget simpleTarget3 = setTarget3(start_position,span_image_length,image_src, arrayLists_material);
-                    setMaterialSpanna(image_src,simpleTarget3);
+                    SimpleTarget materialTarget = materialImageTarget(start_position,span_image_length,image_src, arrayLists_material);
+                    loadMaterialImage(image_src,materialTarget);
 
                 }
             }
@@ -276,16 +276,16 @@ public class ShortAnswerParsingFragment extends BaseFragment {
         }
     }
 
-    private void setMaterialSpanna(String src, SimpleTarget simpleTarget3) {
-        Glide.with(this).load(src).asBitmap().into(simpleTarget3);
+    private void loadMaterialImage(String src, SimpleTarget target) {
+        Glide.with(this).load(src).asBitmap().into(target);
     }
 
     /**
-     * This is the material counterpart of setTarget4, and it writes into
+     * This is the material counterpart of parsingImageTarget, and it writes into
      * materialSpannableStringBuilder.
      */
-    private SimpleTarget setTarget3(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists_material) {
-        SimpleTarget<Bitmap> target3 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget materialImageTarget(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists_material) {
+        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
 
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
@@ -314,7 +314,7 @@ public class ShortAnswerParsingFragment extends BaseFragment {
 
             }
         };
-        return target3;
+        return target;
     }
 
 
@@ -367,8 +367,8 @@ public class ShortAnswerParsingFragment extends BaseFragment {
                     int span_image_length = Integer.parseInt(span_image_length_string);
                     String image_src = titles_image.get(2);
 
-                    SimpleTarget simpleTarget = setTarget(start_position, span_image_length, image_src, arrayLists_title, tvQuestionTitle);
-                    setTitleSpanna(image_src,simpleTarget);
+                    SimpleTarget titleTarget = titleImageTarget(start_position, span_image_length, image_src, arrayLists_title, tvQuestionTitle);
+                    loadTitleImage(image_src,titleTarget);
 
                 }
             }
@@ -378,7 +378,7 @@ public class ShortAnswerParsingFragment extends BaseFragment {
     /**
      * The target view is passed in explicitly, and it shadows the field of the same name.
      */
-    private SimpleTarget setTarget(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists_title, final MTextView tvQuestionTitle) {
+    private SimpleTarget titleImageTarget(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists_title, final MTextView tvQuestionTitle) {
         SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
 
             @Override
@@ -410,7 +410,7 @@ public class ShortAnswerParsingFragment extends BaseFragment {
         return target;
     }
 
-    private void setTitleSpanna(String imgSrc, SimpleTarget simpleTarget) {
+    private void loadTitleImage(String imgSrc, SimpleTarget target) {
 
         // The application context is used here, so title loads are not tied to this fragment's
         // lifecycle, unlike the other sections, which use Glide.with(this). A placeholder is set
@@ -419,7 +419,7 @@ public class ShortAnswerParsingFragment extends BaseFragment {
                 .load(imgSrc)
                 .asBitmap()
                 .placeholder(R.drawable.chenggong)
-                .into(simpleTarget);
+                .into(target);
     }
 
     /**

@@ -201,8 +201,8 @@ public class SingleChoiceFragment extends BaseFragment {
                     int start_position = Integer.parseInt(materials.get(0));
                     int span_image_length = Integer.parseInt(materials.get(1));
                     String image_src = materials.get(2);
-                    SimpleTarget simpleTarget3 = setTarget3(start_position, span_image_length, image_src, arrayLists_material);
-                    setMaterialSpanna(image_src, simpleTarget3);
+                    SimpleTarget materialTarget = materialImageTarget(start_position, span_image_length, image_src, arrayLists_material);
+                    loadMaterialImage(image_src, materialTarget);
                 }
             }
         }
@@ -212,19 +212,19 @@ public class SingleChoiceFragment extends BaseFragment {
     /**
      * Bound to this fragment, unlike the title and answer loads.
      */
-    private void setMaterialSpanna(String src, SimpleTarget simpleTarget3) {
+    private void loadMaterialImage(String src, SimpleTarget target) {
         Glide
                 .with(this)
                 .load(src)
                 .asBitmap()
-                .into(simpleTarget3);
+                .into(target);
     }
 
     /**
-     * Same as setTarget, but for the material text, counted with material_image_count.
+     * Same as titleImageTarget, but for the material text, counted with material_image_count.
      */
-    private SimpleTarget setTarget3(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_material) {
-        SimpleTarget simpleTarget3 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget materialImageTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_material) {
+        SimpleTarget target = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                 float scaleNum = 0;
@@ -247,7 +247,7 @@ public class SingleChoiceFragment extends BaseFragment {
             }
         };
 
-        return simpleTarget3;
+        return target;
     }
 
 
@@ -401,19 +401,19 @@ public class SingleChoiceFragment extends BaseFragment {
                     int span_image_length = Integer.parseInt(answers.get(1));
                     String image_src = answers.get(2);
 
-                    SimpleTarget simpleTarget2 = setTarget2(tv_answer_content, start_position, span_image_length, image_src, arrayLists_answer, exampaper_selectname);
-                    setAnswerSpanna(image_src, simpleTarget2);
+                    SimpleTarget answerTarget = answerImageTarget(tv_answer_content, start_position, span_image_length, image_src, arrayLists_answer, exampaper_selectname);
+                    loadAnswerImage(image_src, answerTarget);
                 }
             }
         }
     }
 
     /**
-     * Same as setTarget, but for one answer option. The builder and the loaded count are kept per
+     * Same as titleImageTarget, but for one answer option. The builder and the loaded count are kept per
      * selectname in maps_answer_span and maps_answer_image_count, so options load independently.
      */
-    private SimpleTarget setTarget2(MTextView tv_answer_content, int start_position, int span_image_length, String image_src, ArrayList<ArrayList> arrayLists_answer, String exampaper_selectname) {
-        SimpleTarget simpleTarget2 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget answerImageTarget(MTextView tv_answer_content, int start_position, int span_image_length, String image_src, ArrayList<ArrayList> arrayLists_answer, String exampaper_selectname) {
+        SimpleTarget target = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                 float scaleNum = 0;
@@ -442,20 +442,20 @@ public class SingleChoiceFragment extends BaseFragment {
         };
 
 
-        return simpleTarget2;
+        return target;
     }
 
     /**
      * Uses the application context, so the load is not tied to this fragment's lifecycle, and it
      * caches both source and resized images on disk.
      */
-    private void setAnswerSpanna(String src, SimpleTarget simpleTarget2) {
+    private void loadAnswerImage(String src, SimpleTarget target) {
         Glide
                 .with(mActivity.getApplicationContext())
                 .load(src)
                 .asBitmap()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(simpleTarget2);
+                .into(target);
     }
 
     private void setTitleData() {
@@ -503,7 +503,7 @@ public class SingleChoiceFragment extends BaseFragment {
             titleSpannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_26bdf8)), 0, exampaper_typename.length() + 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
             // With no images the MTextView custom setter shows the text at once. Otherwise plain
-            // setText is used until every image has loaded, and then setTarget swaps in the
+            // setText is used until every image has loaded, and then titleImageTarget swaps in the
             // spanned text via setMText.
             if (arrayLists_title.size() == 0) {
                 //显示标题的类型[单选题]
@@ -522,8 +522,8 @@ public class SingleChoiceFragment extends BaseFragment {
                     String span_image_length_string = titles_image.get(1);
                     int span_image_length = Integer.parseInt(span_image_length_string);
                     String image_src = titles_image.get(2);
-                    SimpleTarget simpleTarget = setTarget(start_position, span_image_length, image_src, arrayLists_title, tvQuestionTitle);
-                    setTitleSpanna(image_src, simpleTarget);
+                    SimpleTarget titleTarget = titleImageTarget(start_position, span_image_length, image_src, arrayLists_title, tvQuestionTitle);
+                    loadTitleImage(image_src, titleTarget);
                 }
             }
         }
@@ -534,8 +534,8 @@ public class SingleChoiceFragment extends BaseFragment {
      * span and a click span, and only re-renders once the shared title_image_count equals the
      * number of title images.
      */
-    private SimpleTarget setTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_title, MTextView tvQuestionTitle) {
-        SimpleTarget simpleTarget = new SimpleTarget<Bitmap>() {
+    private SimpleTarget titleImageTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_title, MTextView tvQuestionTitle) {
+        SimpleTarget target = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                 float scaleNum = 0;
@@ -561,20 +561,20 @@ public class SingleChoiceFragment extends BaseFragment {
             }
         };
 
-        return simpleTarget;
+        return target;
     }
 
     /**
      * Shows the chenggong drawable while loading. The title load is also bound to the application
      * context.
      */
-    private void setTitleSpanna(String image_src, SimpleTarget simpleTarget) {
+    private void loadTitleImage(String image_src, SimpleTarget target) {
         Glide
                 .with(mActivity.getApplicationContext())
                 .load(image_src)
                 .asBitmap()
                 .placeholder(R.drawable.chenggong)
-                .into(simpleTarget);
+                .into(target);
     }
 
     /**

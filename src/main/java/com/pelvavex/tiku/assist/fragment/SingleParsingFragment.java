@@ -199,23 +199,23 @@ public class SingleParsingFragment extends BaseFragment {
                     int span_image_length = Integer.parseInt(parsings.get(1));
                     String image_src = parsings.get(2);
 
-                    SimpleTarget simpleTarget4 = setTarget4(start_position, span_image_length, image_src, arrayLists_parsing);
-                    setParsingSpanna(image_src, simpleTarget4);
+                    SimpleTarget parsingTarget = parsingImageTarget(start_position, span_image_length, image_src, arrayLists_parsing);
+                    loadParsingImage(image_src, parsingTarget);
                 }
             }
 
         }
     }
 
-    private void setParsingSpanna(String src, SimpleTarget simpleTarget4) {
+    private void loadParsingImage(String src, SimpleTarget target) {
         Glide.with(this)
                 .load(src)
                 .asBitmap()
-                .into(simpleTarget4);
+                .into(target);
     }
 
-    private SimpleTarget setTarget4(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_material) {
-        SimpleTarget<Bitmap> target4 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget parsingImageTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_parsing) {
+        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                 float scaleNum = 0;
@@ -238,7 +238,7 @@ public class SingleParsingFragment extends BaseFragment {
                 // The LinkMovementMethod is what lets the ClickSpan over an image respond to taps.
                 tvParsing.setMovementMethod(LinkMovementMethod.getInstance());
                 parsing_image_count++;
-                int size = arrayLists_material.size();
+                int size = arrayLists_parsing.size();
                 // Images load in any order. The finished builder goes back to the view only once
                 // the number of loaded images equals the number of image segments, so one image
                 // that never loads leaves the plain text on screen. The counter is a field and is
@@ -250,7 +250,7 @@ public class SingleParsingFragment extends BaseFragment {
                 }
             }
         };
-        return target4;
+        return target;
     }
 
 
@@ -299,23 +299,23 @@ public class SingleParsingFragment extends BaseFragment {
                     int span_image_length = Integer.parseInt(materials.get(1));
                     String image_src = materials.get(2);
 
-                    SimpleTarget simpleTarget3 = setTarget3(start_position, span_image_length, image_src, arrayLists_material);
-                    setMaterialSpanna(image_src, simpleTarget3);
+                    SimpleTarget materialTarget = materialImageTarget(start_position, span_image_length, image_src, arrayLists_material);
+                    loadMaterialImage(image_src, materialTarget);
                 }
             }
 
         }
     }
 
-    private void setMaterialSpanna(String src, SimpleTarget simpleTarget3) {
+    private void loadMaterialImage(String src, SimpleTarget target) {
         Glide.with(this)
                 .load(src)
                 .asBitmap()
-                .into(simpleTarget3);
+                .into(target);
     }
 
-    private SimpleTarget setTarget3(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_material) {
-        SimpleTarget<Bitmap> target3 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget materialImageTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_material) {
+        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
 
@@ -348,7 +348,7 @@ public class SingleParsingFragment extends BaseFragment {
                 }
             }
         };
-        return target3;
+        return target;
     }
 
 
@@ -493,15 +493,15 @@ public class SingleParsingFragment extends BaseFragment {
                     int span_image_length = Integer.parseInt(answers.get(1));
                     String image_src = answers.get(2);
 
-                    SimpleTarget simpleTarget2 = setTarget2(tv_answer_content, start_position, span_image_length, image_src, arrayLists_answer, exampaper_selectname);
-                    setAnswerSpanna(image_src, simpleTarget2);
+                    SimpleTarget answerTarget = answerImageTarget(tv_answer_content, start_position, span_image_length, image_src, arrayLists_answer, exampaper_selectname);
+                    loadAnswerImage(image_src, answerTarget);
                 }
             }
         }
     }
 
-    private SimpleTarget setTarget2(MTextView tv_answer_content, int start_position, int span_image_length, String image_src, ArrayList<ArrayList> arrayLists_answer, String exampaper_selectname) {
-        SimpleTarget<Bitmap> target2 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget answerImageTarget(MTextView tv_answer_content, int start_position, int span_image_length, String image_src, ArrayList<ArrayList> arrayLists_answer, String exampaper_selectname) {
+        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                 float scaleNum = 0;
@@ -535,16 +535,16 @@ public class SingleParsingFragment extends BaseFragment {
                 }
             }
         };
-        return target2;
+        return target;
     }
 
-    private void setAnswerSpanna(String src, SimpleTarget simpleTarget2) {
+    private void loadAnswerImage(String src, SimpleTarget target) {
         // Uses the application context, so this load is not tied to the fragment's lifecycle. The
         // material and parsing loads use Glide.with(this) instead.
         Glide.with(mActivity.getApplicationContext())
                 .load(src)
                 .asBitmap()
-                .into(simpleTarget2);
+                .into(target);
     }
 
     private void setTitleData() {
@@ -610,10 +610,10 @@ public class SingleParsingFragment extends BaseFragment {
 
                     String image_src = titles_image.get(2);
 
-                    SimpleTarget simpleTarget = setTarget(start_position, span_image_length, image_src, arrayLists_title, tvQuestionTitle);
+                    SimpleTarget titleTarget = titleImageTarget(start_position, span_image_length, image_src, arrayLists_title, tvQuestionTitle);
 
 
-                    setTitleSpanna(image_src, simpleTarget);
+                    loadTitleImage(image_src, titleTarget);
                 }
 
             }
@@ -624,7 +624,7 @@ public class SingleParsingFragment extends BaseFragment {
 
     }
 
-    private SimpleTarget setTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_title, MTextView tvQuestionTitle) {
+    private SimpleTarget titleImageTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_title, MTextView tvQuestionTitle) {
         SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
@@ -657,12 +657,12 @@ public class SingleParsingFragment extends BaseFragment {
         return target;
     }
 
-    private void setTitleSpanna(String imgSrc, SimpleTarget simpleTarget) {
+    private void loadTitleImage(String imgSrc, SimpleTarget target) {
         Glide.with(mActivity.getApplicationContext())
                 .load(imgSrc)
                 .asBitmap()
                 .placeholder(R.drawable.chenggong)
-                .into(simpleTarget);
+                .into(target);
     }
 
     private ExampaperImgBean getImageBean(String image_substring) {
