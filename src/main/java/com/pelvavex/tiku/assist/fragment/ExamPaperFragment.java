@@ -148,13 +148,13 @@ private void getExamPaperData(){
         ExamPaperAdControl examPaperAdControl=new ExamPaperAdControl(mActivity,this,"app","poster","139");
 }
     private void getDataFromNet() {
-        PaperControl paperControl=new PaperControl(mActivity,this,page,city1+"");
+        PaperControl paperControl=new PaperControl(mActivity,this,page,currentCityId+"");
     }
-    private int city1;
+    private int currentCityId;
     @Override
     public void onResume() {
         super.onResume();
-        int type=(int)SpUtil.get(mActivity,"exam_type_position",-1);
+        int savedCityId=(int)SpUtil.get(mActivity,"exam_type_position",-1);
 
         TableOfUserinfoBean userData = GreenDaoUtil.getUserData(UserDataUtil.getPhone(mActivity));
         if(userData!=null){
@@ -162,11 +162,11 @@ private void getExamPaperData(){
             examType.setText(cityName);
             String cityId = userData.getCityId();
             // The city id is stored as an int and used both as the cache key and as the request
-            // parameter; a non-numeric id throws here. If userData is null, city1 keeps its last
+            // parameter; a non-numeric id throws here. If userData is null, currentCityId keeps its last
             // value, starting at 0.
-            city1 = Integer.parseInt(cityId);
+            currentCityId = Integer.parseInt(cityId);
             // Saving the id here is what makes the next resume compare equal and skip reloading.
-            SpUtil.put(mActivity,"exam_type_position",city1);
+            SpUtil.put(mActivity,"exam_type_position",currentCityId);
         }
         // examFragmentFirst is an application-wide flag that MainActivity resets, so the first
         // full load happens once per main screen.
@@ -185,7 +185,7 @@ private void getExamPaperData(){
             }else{
                 // When offline, the last cached list for this phone and city is parsed and passed
                 // through the same path as a network result.
-                TableOfExampaperListBean exampaperListdata = GreenDaoUtil.getExampaperListdata(UserDataUtil.getPhone(mActivity),city1+"");
+                TableOfExampaperListBean exampaperListdata = GreenDaoUtil.getExampaperListdata(UserDataUtil.getPhone(mActivity),currentCityId+"");
                 if(exampaperListdata!=null){
                     String data = exampaperListdata.getData();
                     Gson gson=new Gson();
@@ -210,10 +210,10 @@ private void getExamPaperData(){
 
             MyApplication.examFragmentFirst=1;
         }else {
-            // type is the city id stored on the previous resume, or -1 when none was stored, so a
+            // savedCityId is the city id stored on the previous resume, or -1 when none was stored, so a
             // reload happens only when the user's city id has changed since then, for example
             // after returning from SelectCityActivity.
-            if(city1!=type){
+            if(currentCityId!=savedCityId){
                 page=1;
                 isLoadMore=false;
                 mDialog=new MyProgressDialog(mActivity);
@@ -222,7 +222,7 @@ private void getExamPaperData(){
                 if(NetMonitorUtil.isNetworkConnected(mActivity)){
                     getDataFromNet();
                 }else{
-                    TableOfExampaperListBean exampaperListdata = GreenDaoUtil.getExampaperListdata(UserDataUtil.getPhone(mActivity),city1+"");
+                    TableOfExampaperListBean exampaperListdata = GreenDaoUtil.getExampaperListdata(UserDataUtil.getPhone(mActivity),currentCityId+"");
                     if(exampaperListdata!=null){
                         String data = exampaperListdata.getData();
                         Gson gson=new Gson();
@@ -326,7 +326,7 @@ private void getExamPaperData(){
                 if(NetMonitorUtil.isNetworkConnected(mActivity)){
                     getDataFromNet();
                 }else{
-                    TableOfExampaperListBean exampaperListdata = GreenDaoUtil.getExampaperListdata(UserDataUtil.getPhone(mActivity),city1+"");
+                    TableOfExampaperListBean exampaperListdata = GreenDaoUtil.getExampaperListdata(UserDataUtil.getPhone(mActivity),currentCityId+"");
                     if(exampaperListdata!=null){
                         String data = exampaperListdata.getData();
                         Gson gson=new Gson();
@@ -358,7 +358,7 @@ private void getExamPaperData(){
         // while on later pages it only reports that there is nothing more.
         if(page==1){
             if(NetMonitorUtil.isNetworkConnected(mActivity)){
-                TableOfExampaperListBean exampaperListdata = GreenDaoUtil.getExampaperListdata(UserDataUtil.getPhone(mActivity),city1+"");
+                TableOfExampaperListBean exampaperListdata = GreenDaoUtil.getExampaperListdata(UserDataUtil.getPhone(mActivity),currentCityId+"");
                 if(exampaperListdata!=null){
                     String data = exampaperListdata.getData();
                     Gson gson=new Gson();
@@ -370,7 +370,7 @@ private void getExamPaperData(){
                     llNoNet.setVisibility(View.GONE);
                 }
             }else{
-                TableOfExampaperListBean exampaperListdata = GreenDaoUtil.getExampaperListdata(UserDataUtil.getPhone(mActivity),city1+"");
+                TableOfExampaperListBean exampaperListdata = GreenDaoUtil.getExampaperListdata(UserDataUtil.getPhone(mActivity),currentCityId+"");
                 if(exampaperListdata!=null){
                     String data = exampaperListdata.getData();
                     Gson gson=new Gson();
@@ -408,8 +408,8 @@ private void getExamPaperData(){
             // The total page count is kept as the server's string and parsed on each load-more
             // check, for example "3" allows loading pages 2 and 3 while page is 1 or 2.
             totalPage = examPaperBean.getData().getTotal();
-            PaperCommonDataBean data1 = examPaperBean.getData();
-            List<PaperDataBean> data = data1.getData();
+            PaperCommonDataBean commonData = examPaperBean.getData();
+            List<PaperDataBean> data = commonData.getData();
             // isLoadMore decides between appending to the existing adapter and replacing it; every
             // path that resets page to 1 also clears the flag so the list is rebuilt. If
             // isLoadMore is true before any adapter exists, addMoreData hits a null adapter.
@@ -440,7 +440,7 @@ private void getExamPaperData(){
             if(NetMonitorUtil.isNetworkConnected(mActivity)){
                 getDataFromNet();
             }else{
-                TableOfExampaperListBean exampaperListdata = GreenDaoUtil.getExampaperListdata(UserDataUtil.getPhone(mActivity),city1+"");
+                TableOfExampaperListBean exampaperListdata = GreenDaoUtil.getExampaperListdata(UserDataUtil.getPhone(mActivity),currentCityId+"");
                 if(exampaperListdata!=null){
                     String data = exampaperListdata.getData();
                     Gson gson=new Gson();
