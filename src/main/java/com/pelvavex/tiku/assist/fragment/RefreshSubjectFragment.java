@@ -49,7 +49,7 @@ import java.util.List;
 public class RefreshSubjectFragment extends BaseFragment implements RefreshSubjectIF {
 
     @BindView(R.id.circleprogress)
-    CircleProgress mCircleProgress1; //正确率   环形图
+    CircleProgress mCircleProgress; //正确率   环形图
 
     @BindView( R.id.correctRate )
     TextView correctRate; //正确率
@@ -283,15 +283,15 @@ public class RefreshSubjectFragment extends BaseFragment implements RefreshSubje
                     if (accuracy != null && !accuracy.isEmpty()){
                         // Accuracy arrives as a percentage string; "87.6" shows as 88%. A value
                         // that is not a number throws NumberFormatException here.
-                        int rateStr = Math.round(Float.parseFloat(dataBean.getAccuracy()));
-                        correctRate.setText(Html.fromHtml("<b>" + rateStr + "</b>"+"%"));//获取正确率 int
+                        int roundedRate = Math.round(Float.parseFloat(dataBean.getAccuracy()));
+                        correctRate.setText(Html.fromHtml("<b>" + roundedRate + "</b>"+"%"));//获取正确率 int
                         float rate = Float.parseFloat(dataBean.getAccuracy());
                         // The ring is given the remainder, not the rate itself: an accuracy of
                         // 87.6 gives setValue(12.4).
-                        mCircleProgress1.setValue(100.0f - rate);//正确率的环形图
+                        mCircleProgress.setValue(100.0f - rate);//正确率的环形图
                     }else{
                         correctRate.setText(Html.fromHtml("<b>" + 0 + "</b>"+"%"));//获取正确率 int
-                        mCircleProgress1.setValue(100.0f);//正确率的环形图
+                        mCircleProgress.setValue(100.0f);//正确率的环形图
                     }
 
                     String rank = dataBean.getRank();
@@ -363,7 +363,7 @@ public class RefreshSubjectFragment extends BaseFragment implements RefreshSubje
      */
     public void noProgress(){
         correctRate.setText(Html.fromHtml("<b>" + 0 + "</b>"+"%"));//获取正确率 int
-        mCircleProgress1.setValue(100.0f);//正确率的环形图
+        mCircleProgress.setValue(100.0f);//正确率的环形图
         ranking.setText("总排名:" + 0);//总排名
         cumulativeAnswer.setText("累计答题" + 0 + "道");//累计答题
     }

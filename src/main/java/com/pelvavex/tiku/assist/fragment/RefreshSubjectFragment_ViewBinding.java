@@ -32,7 +32,7 @@ public class RefreshSubjectFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mCircleProgress1 = Utils.findRequiredViewAsType(source, R.id.circleprogress, "field 'mCircleProgress1'", CircleProgress.class);
+    target.mCircleProgress = Utils.findRequiredViewAsType(source, R.id.circleprogress, "field 'mCircleProgress'", CircleProgress.class);
     target.correctRate = Utils.findRequiredViewAsType(source, R.id.correctRate, "field 'correctRate'", TextView.class);
     target.special = Utils.findRequiredViewAsType(source, R.id.special, "field 'special'", TextView.class);
     target.answerNum = Utils.findRequiredViewAsType(source, R.id.answerNum, "field 'answerNum'", TextView.class);
@@ -83,7 +83,7 @@ public class RefreshSubjectFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mCircleProgress1 = null;
+    target.mCircleProgress = null;
     target.correctRate = null;
     target.special = null;
     target.answerNum = null;
