@@ -168,9 +168,7 @@ public class SingleChoiceFragment extends BaseFragment {
                 String material_str = all_material_datas.get(i);
                 builder.append(material_str);
                 //判断是否含有
-                boolean b = material_str.contains("<");
-                boolean b2 = material_str.contains("-->");
-                if (b && b2) {
+                if (material_str.contains("<") && material_str.contains("-->")) {
                     //包含有图片
                     ExampaperImgBean imageBean = getImageBean(material_str);
                     if (imageBean != null) {
@@ -352,10 +350,7 @@ public class SingleChoiceFragment extends BaseFragment {
                 builder.append(answerStr);
 
                 //判断是否含有
-                boolean b = answerStr.contains("<");
-                boolean b2 = answerStr.contains("-->");
-
-                if (b && b2) {
+                if (answerStr.contains("<") && answerStr.contains("-->")) {
                     //包含有
                     int start = answerStr.indexOf("<");
                     int end = answerStr.indexOf("-->");
@@ -476,11 +471,9 @@ public class SingleChoiceFragment extends BaseFragment {
             for (int i = 0; i < all_title_datas.size(); i++) {
                 title_str = all_title_datas.get(i);
                 builder.append(title_str);
-                boolean b = title_str.contains("<");
-                boolean b1 = title_str.contains("-->");
                 // A piece counts as an image only if it holds both "<" and "-->". Its whole text
                 // must then equal an imgkey in exampaper_img, or the piece stays as text.
-                if (b && b1) {
+                if (title_str.contains("<") && title_str.contains("-->")) {
                     ExampaperImgBean imageBean = getImageBean(title_str);
                     if (imageBean != null) {
                         String imageTitleSrc = imageBean.getSrc();
@@ -582,9 +575,9 @@ public class SingleChoiceFragment extends BaseFragment {
      */
     private ExampaperImgBean getImageBean(String image_substring) {
         ExampaperImgBean bean = null;
-        for (ExampaperImgBean bean1 : exampaper_img) {
-            if (bean1.getImgkey().equals(image_substring)) {
-                bean = bean1;
+        for (ExampaperImgBean imgBean : exampaper_img) {
+            if (imgBean.getImgkey().equals(image_substring)) {
+                bean = imgBean;
                 break;
             }
         }
@@ -641,8 +634,7 @@ public class SingleChoiceFragment extends BaseFragment {
             //解析标题的图片
             String exampaper_titleimg = dataBean.getExampaper_titleimg();
             if (!TextUtils.isEmpty(exampaper_titleimg)) {
-                boolean b = exampaper_titleimg.contains("</p>");
-                if (b) {
+                if (exampaper_titleimg.contains("</p>")) {
                     // For "<p>x</p>" this gives "<p>x<p>", which splits to ["", "x"], so index 1
                     // is the first paragraph's content. Without a closing tag, the whole string is
                     // used as it stands.
@@ -672,8 +664,7 @@ public class SingleChoiceFragment extends BaseFragment {
                 String exampaper_selecttitleimg = exampaperContentBean.getExampaper_selecttitleimg();
                 LogUtil.e("exampaper_selecttitleimg", "===" + exampaper_selecttitleimg);
                 if (!TextUtils.isEmpty(exampaper_selecttitleimg)) {
-                    boolean b = exampaper_selecttitleimg.contains("</p>");
-                    if (b) {
+                    if (exampaper_selecttitleimg.contains("</p>")) {
                         LogUtil.e("singleChoice", "===111");
                         String replace_selecttitleimg = exampaper_selecttitleimg.replace("</p>", "<p>");
                         String[] split = replace_selecttitleimg.split("<p>");
@@ -703,8 +694,7 @@ public class SingleChoiceFragment extends BaseFragment {
                 }
             }
             if (!TextUtils.isEmpty(exampaper_material_image)) {
-                boolean b = exampaper_material_image.contains("</p>");
-                if (b) {
+                if (exampaper_material_image.contains("</p>")) {
                     String replace_material_img = exampaper_material_image.replace("</p>", "<p>");
                     String[] split = replace_material_img.split("<p>");
                     all_material_datas.add(split[1]);
