@@ -504,24 +504,24 @@ public class MultipleChoiceFragment extends BaseFragment {
      * float.
      */
     private void setDrawableBound(Drawable drawable, float scaleNum, int resourceWidth, int resourceHeight, int type) {
-        float f;
+        float scale;
         int divideWidth = 0;
         if (resourceWidth < 300) {
             drawable.setBounds(0, 0, resourceWidth * 3, resourceHeight * 3);
         } else {
-            // With materialWidth 900 and a 1800 px image, f = 0.5, so the image is shrunk to 900
+            // With materialWidth 900 and a 1800 px image, scale = 0.5, so the image is shrunk to 900
             // and keeps its aspect ratio.
             if (resourceWidth > materialWidth) {
-                f = (float) materialWidth / resourceWidth;
+                scale = (float) materialWidth / resourceWidth;
             } else {
-                // With materialWidth 900 and a 400 px image, f = 2 and the remainder is 100. The
+                // With materialWidth 900 and a 400 px image, scale = 2 and the remainder is 100. The
                 // width becomes 400*2+100 = 900, filling the material width, and the height
                 // follows that width, so the aspect ratio is kept.
-                f = materialWidth / resourceWidth;
+                scale = materialWidth / resourceWidth;
                 divideWidth = materialWidth % resourceWidth;
             }
             //高按最终的宽等比例算，补上余数的宽不会把图拉扁
-            int width = (int) (resourceWidth * f) + divideWidth;
+            int width = (int) (resourceWidth * scale) + divideWidth;
             drawable.setBounds(0, 0, width, resourceHeight * width / resourceWidth);
         }
     }

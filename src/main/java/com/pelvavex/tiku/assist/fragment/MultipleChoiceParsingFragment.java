@@ -708,25 +708,23 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
      * size, e.g. 100x40 becomes 300x120. An image wider than materialWidth is shrunk to it, keeping
      * its aspect ratio. A narrower one is scaled by the whole-number ratio between materialWidth
      * and its width, and the remainder is added back so the drawn width equals materialWidth.
-     * Example: materialWidth 936 and a 400x200 image give f = 2 and remainder 136, so the bounds
+     * Example: materialWidth 936 and a 400x200 image give scale = 2 and remainder 136, so the bounds
      * are 936x468. scaleNum and type are not read.
      */
     private void setDrawableBound(Drawable drawable, float scaleNum, int resourceWidth, int resourceHeight, int type) {
         if (resourceWidth < 300) {
             drawable.setBounds(0, 0, resourceWidth * 3, resourceHeight * 3);
         } else {
-            float f;
+            float scale;
             int divideWidth = 0;
             if (resourceWidth > materialWidth) {
-                float ratio = (float) materialWidth / resourceWidth;
-                f = ratio;
+                scale = (float) materialWidth / resourceWidth;
             } else {
-                float ratio = materialWidth / resourceWidth;
-                f = ratio;
+                scale = materialWidth / resourceWidth;
                 divideWidth = materialWidth % resourceWidth;
             }
             //高按最终的宽等比例算，补上余数的宽不会把图拉扁
-            int width = (int) (resourceWidth * f) + divideWidth;
+            int width = (int) (resourceWidth * scale) + divideWidth;
             drawable.setBounds(0, 0, width, resourceHeight * width / resourceWidth);
         }
     }

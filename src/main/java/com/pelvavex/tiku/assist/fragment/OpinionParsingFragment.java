@@ -457,7 +457,7 @@ public class OpinionParsingFragment extends BaseFragment {
      * Sets the on-screen size of a loaded image. Images narrower than 300 px are drawn at three
      * times their size, so 100x50 becomes 300x150. Wider images up to materialWidth are scaled by
      * a whole-number factor from integer division. With materialWidth 936 and a 400x200 image,
-     * f = 936/400 = 2 and divideWidth = 936 % 400 = 136, so the bounds are 936x468: the width
+     * scale = 936/400 = 2 and divideWidth = 936 % 400 = 136, so the bounds are 936x468: the width
      * fills the line and the height follows it. A 1500 px image is shrunk to 936 px wide, keeping its aspect ratio.
      * The type argument does not change the result.
      */
@@ -465,19 +465,19 @@ public class OpinionParsingFragment extends BaseFragment {
         if (resourceWidth < 300) {
             drawable.setBounds(0, 0, resourceWidth * 3, resourceHeight * 3);
         } else {
-            float f;
+            float scale;
             int divideWidth = 0;
-            // A narrower image gets a whole-number f, because both operands are int.
+            // A narrower image gets a whole-number scale, because both operands are int.
             if (resourceWidth > materialWidth) {
-                f = (float) materialWidth / resourceWidth;
+                scale = (float) materialWidth / resourceWidth;
             } else {
-                f = materialWidth/resourceWidth ;
+                scale = materialWidth/resourceWidth ;
                 // The remainder is added to the width, so the final width equals materialWidth
                 // exactly; the height follows that width.
                 divideWidth=materialWidth % resourceWidth;
             }
             //高按最终的宽等比例算，补上余数的宽不会把图拉扁
-            int width = (int) (resourceWidth * f) + divideWidth;
+            int width = (int) (resourceWidth * scale) + divideWidth;
             drawable.setBounds(0, 0, width, resourceHeight * width / resourceWidth);
         }
     }

@@ -686,15 +686,15 @@ public class SingleParsingFragment extends BaseFragment {
         if (resourceWidth < 300) {
             drawable.setBounds(0, 0, resourceWidth * 3, resourceHeight * 3);
         } else {
-            float f;
+            float scale;
             if (resourceWidth > materialWidth) {
-                f = (float) materialWidth / resourceWidth;
+                scale = (float) materialWidth / resourceWidth;
             } else {
-                f = (materialWidth / resourceWidth);
+                scale = (materialWidth / resourceWidth);
                 divideWidth = materialWidth % resourceWidth;
             }
             //高按最终的宽等比例算，补上余数的宽不会把图拉扁
-            int width = (int) (resourceWidth * f) + divideWidth;
+            int width = (int) (resourceWidth * scale) + divideWidth;
             drawable.setBounds(0, 0, width, resourceHeight * width / resourceWidth);
         }
     }
