@@ -67,7 +67,7 @@ public class MultipleChoiceFragment extends BaseFragment {
     private List<ExampaperContentBean> exampaper_content;
     private ArrayList<String> item_choice_contents;
     private ArrayList<String> all_material_datas = new ArrayList<>();
-    private SpannableStringBuilder spannableStringBuilder;
+    private SpannableStringBuilder materialSpannableStringBuilder;
     private String answerStr;
     private int material_image_count = 0;
     private String title_str;
@@ -167,7 +167,7 @@ public class MultipleChoiceFragment extends BaseFragment {
                 tvMaterial.setText(builder.toString());
             }
             if (arrayLists_material.size() > 0) {
-                spannableStringBuilder = new SpannableStringBuilder(builder);
+                materialSpannableStringBuilder = new SpannableStringBuilder(builder);
                 for (i = 0; i < arrayLists_material.size(); i++) {
                     ArrayList<String> materials = arrayLists_material.get(i);
                     int start_position = Integer.parseInt(materials.get(0));
@@ -200,11 +200,11 @@ public class MultipleChoiceFragment extends BaseFragment {
                 // covers exactly the text of the image fragment. The builder must not be edited
                 // between collecting offsets and loading images, or the spans will be placed over
                 // the wrong text.
-                spannableStringBuilder.setSpan(imagespan, start_position,
+                materialSpannableStringBuilder.setSpan(imagespan, start_position,
                         start_position + span_image_length,
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 ClickSpan clickSpan = new ClickSpan(mActivity, image_src);
-                spannableStringBuilder.setSpan(clickSpan, start_position, start_position + span_image_length,
+                materialSpannableStringBuilder.setSpan(clickSpan, start_position, start_position + span_image_length,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 tvMaterial.setMovementMethod(LinkMovementMethod.getInstance());
                 // Images can finish loading in any order. The text view is only given the spanned
@@ -216,7 +216,7 @@ public class MultipleChoiceFragment extends BaseFragment {
                 // The count is a field and is reset in onDestroyView, so a rebuilt view counts
                 // its images from zero.
                 if (size == material_image_count) {
-                    tvMaterial.setMText(spannableStringBuilder);
+                    tvMaterial.setMText(materialSpannableStringBuilder);
                     tvMaterial.invalidate();
                 }
             }

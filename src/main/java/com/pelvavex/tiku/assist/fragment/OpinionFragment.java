@@ -79,7 +79,7 @@ public class OpinionFragment extends BaseFragment {
     private SpannableStringBuilder titleSpannableStringBuilder;
     private int title_image_count = 0;
     private int material_image_count = 0;
-    private SpannableStringBuilder spannableStringBuilder;
+    private SpannableStringBuilder materialSpannableStringBuilder;
     private int position;
     private int dataSize;
     private boolean isPrepare = false;
@@ -238,7 +238,7 @@ public class OpinionFragment extends BaseFragment {
                 tvMaterial.setText(builder.toString());
             }
             if (arrayLists_material.size() > 0) {
-                spannableStringBuilder = new SpannableStringBuilder(builder);
+                materialSpannableStringBuilder = new SpannableStringBuilder(builder);
                 for (int i = 0; i < arrayLists_material.size(); i++) {
                     ArrayList<String> materials = arrayLists_material.get(i);
                     int start_position = Integer.parseInt(materials.get(0));
@@ -276,16 +276,16 @@ public class OpinionFragment extends BaseFragment {
                 ImageSpan imagespan = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
                 // The range is start to start + key length. For example, a key of length 20 at
                 // offset 35 is covered as 35..55.
-                spannableStringBuilder.setSpan(imagespan, start_position, start_position + span_image_length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                materialSpannableStringBuilder.setSpan(imagespan, start_position, start_position + span_image_length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 ClickSpan clickSpan = new ClickSpan(mActivity, image_src);
-                spannableStringBuilder.setSpan(clickSpan, start_position, start_position + span_image_length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                materialSpannableStringBuilder.setSpan(clickSpan, start_position, start_position + span_image_length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 // LinkMovementMethod is needed for the ClickSpan to receive taps.
                 tvMaterial.setMovementMethod(LinkMovementMethod.getInstance());
                 material_image_count++;
                 int size = arrayLists_material.size();
                 if (size == material_image_count) {
-                    tvMaterial.setMText(spannableStringBuilder);
+                    tvMaterial.setMText(materialSpannableStringBuilder);
                     tvMaterial.invalidate();
                 }
 

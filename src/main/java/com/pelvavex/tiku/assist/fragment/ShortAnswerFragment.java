@@ -82,7 +82,7 @@ public class ShortAnswerFragment extends BaseFragment {
     private boolean isOpenMaterial;
     private List<ExampaperImgBean> exampaper_img;
     private int materialWidth;
-    private SpannableStringBuilder spannableStringBuilder;
+    private SpannableStringBuilder materialSpannableStringBuilder;
     private int material_image_count = 0;
     private int title_image_count = 0;
     private String partId;
@@ -253,7 +253,7 @@ public class ShortAnswerFragment extends BaseFragment {
             }
             if (arrayLists_material.size() > 0) {
                 // All targets share this one builder. Each load adds its spans to it.
-                spannableStringBuilder = new SpannableStringBuilder(builder);
+                materialSpannableStringBuilder = new SpannableStringBuilder(builder);
                 for (int i = 0; i < arrayLists_material.size(); i++) {
                     ArrayList<String> materials = arrayLists_material.get(i);
                     int start_position = Integer.parseInt(materials.get(0));
@@ -289,10 +289,10 @@ public class ShortAnswerFragment extends BaseFragment {
                 int resourceHeight = resource.getHeight();
                 setDrawableBound(drawable, scaleNum, resourceWidth, resourceHeight);
                 ImageSpan imagespan = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
-                spannableStringBuilder.setSpan(imagespan, start_position,
+                materialSpannableStringBuilder.setSpan(imagespan, start_position,
                         start_position + span_image_length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 ClickSpan clickSpan = new ClickSpan(mActivity, image_src);
-                spannableStringBuilder.setSpan(clickSpan, start_position,
+                materialSpannableStringBuilder.setSpan(clickSpan, start_position,
                         start_position + span_image_length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 // LinkMovementMethod is needed for the ClickSpan to receive taps.
@@ -301,7 +301,7 @@ public class ShortAnswerFragment extends BaseFragment {
                 int size = arrayLists_material.size();
                 // Show the spanned text once every image has been loaded
                 if (size == material_image_count) {
-                    tvMaterial.setMText(spannableStringBuilder);
+                    tvMaterial.setMText(materialSpannableStringBuilder);
                     tvMaterial.invalidate();
                 }
             }

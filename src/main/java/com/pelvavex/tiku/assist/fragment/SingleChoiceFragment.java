@@ -74,7 +74,7 @@ public class SingleChoiceFragment extends BaseFragment {
     private String currentnum;
     private HashMap<String, String> hash_select_answers;
     private int materialWidth;
-    private SpannableStringBuilder spannableStringBuilder;
+    private SpannableStringBuilder materialSpannableStringBuilder;
     private ViewPager viewpager;
     private int dataSize;
     private DataOutBean data;
@@ -192,7 +192,7 @@ public class SingleChoiceFragment extends BaseFragment {
 
             if (arrayLists_material.size() > 0) {
                 //处理图片的问题
-                spannableStringBuilder = new SpannableStringBuilder(builder);
+                materialSpannableStringBuilder = new SpannableStringBuilder(builder);
                 for (int i = 0; i < arrayLists_material.size(); i++) {
                     ArrayList<String> materials = arrayLists_material.get(i);
 
@@ -231,15 +231,15 @@ public class SingleChoiceFragment extends BaseFragment {
                 int resourceHeight = resource.getHeight();
                 setDrawableBound(drawable, scaleNum, resourceWidth, resourceHeight, 3);
                 ImageSpan imagespan = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
-                spannableStringBuilder.setSpan(imagespan, start_position, start_position + span_image_length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                materialSpannableStringBuilder.setSpan(imagespan, start_position, start_position + span_image_length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 //处理点击事件
                 ClickSpan clickSpan = new ClickSpan(mActivity, image_src);
-                spannableStringBuilder.setSpan(clickSpan, start_position, start_position + span_image_length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                materialSpannableStringBuilder.setSpan(clickSpan, start_position, start_position + span_image_length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 tvMaterial.setMovementMethod(LinkMovementMethod.getInstance());
                 material_image_count++;
                 int size = arrayLists_material.size();
                 if (size == material_image_count) {
-                    tvMaterial.setMText(spannableStringBuilder);
+                    tvMaterial.setMText(materialSpannableStringBuilder);
                     tvMaterial.invalidate();
                 }
             }
