@@ -67,7 +67,7 @@ public class MultipleChoiceFragment extends BaseFragment {
     private List<ExampaperContentBean> exampaper_content;
     private ArrayList<String> item_choice_contents;
     private ArrayList<String> all_material_datas = new ArrayList<>();
-    private SpannableStringBuilder spannableStringBuilder;
+    private SpannableStringBuilder materialSpannableStringBuilder;
     private String answerStr;
     private int material_image_count = 0;
     private String title_str;
@@ -167,25 +167,25 @@ public class MultipleChoiceFragment extends BaseFragment {
                 tvMaterial.setText(builder.toString());
             }
             if (arrayLists_material.size() > 0) {
-                spannableStringBuilder = new SpannableStringBuilder(builder);
+                materialSpannableStringBuilder = new SpannableStringBuilder(builder);
                 for (i = 0; i < arrayLists_material.size(); i++) {
                     ArrayList<String> materials = arrayLists_material.get(i);
                     int start_position = Integer.parseInt(materials.get(0));
                     int span_image_length = Integer.parseInt(materials.get(1));
                     String image_src = materials.get(2);
-                    SimpleTarget simpleTarget3 = setTarget3(start_position, span_image_length, image_src, arrayLists_material);
-                    setMaterialSpanna(image_src, simpleTarget3);
+                    SimpleTarget materialTarget = materialImageTarget(start_position, span_image_length, image_src, arrayLists_material);
+                    loadMaterialImage(image_src, materialTarget);
                 }
             }
         }
     }
 
-    private void setMaterialSpanna(String src, SimpleTarget simpleTarget3) {
-        Glide.with(this).load(src).asBitmap().into(simpleTarget3);
+    private void loadMaterialImage(String src, SimpleTarget target) {
+        Glide.with(this).load(src).asBitmap().into(target);
     }
 
-    private SimpleTarget setTarget3(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists_material) {
-        SimpleTarget<Bitmap> target3 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget materialImageTarget(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists_material) {
+        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                 // Images are scaled here and then marked as one image span over the whole fragment
@@ -200,11 +200,11 @@ public class MultipleChoiceFragment extends BaseFragment {
                 // covers exactly the text of the image fragment. The builder must not be edited
                 // between collecting offsets and loading images, or the spans will be placed over
                 // the wrong text.
-                spannableStringBuilder.setSpan(imagespan, start_position,
+                materialSpannableStringBuilder.setSpan(imagespan, start_position,
                         start_position + span_image_length,
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 ClickSpan clickSpan = new ClickSpan(mActivity, image_src);
-                spannableStringBuilder.setSpan(clickSpan, start_position, start_position + span_image_length,
+                materialSpannableStringBuilder.setSpan(clickSpan, start_position, start_position + span_image_length,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 tvMaterial.setMovementMethod(LinkMovementMethod.getInstance());
                 // Images can finish loading in any order. The text view is only given the spanned
@@ -216,12 +216,12 @@ public class MultipleChoiceFragment extends BaseFragment {
                 // The count is a field and is reset in onDestroyView, so a rebuilt view counts
                 // its images from zero.
                 if (size == material_image_count) {
-                    tvMaterial.setMText(spannableStringBuilder);
+                    tvMaterial.setMText(materialSpannableStringBuilder);
                     tvMaterial.invalidate();
                 }
             }
         };
-        return target3;
+        return target;
     }
 
     private void setAnswerData() {
@@ -342,14 +342,14 @@ public class MultipleChoiceFragment extends BaseFragment {
                     int start_position = Integer.parseInt(answers.get(0));
                     int span_image_length = Integer.parseInt(answers.get(1));
                     String image_src = answers.get(2);
-                    SimpleTarget simpleTarget2 = setTarget2(tv_answer_content, start_position, span_image_length, image_src, arrayLists_answer, exampaper_selectname);
-                    setAnswerSpanna(image_src, simpleTarget2);
+                    SimpleTarget answerTarget = answerImageTarget(tv_answer_content, start_position, span_image_length, image_src, arrayLists_answer, exampaper_selectname);
+                    loadAnswerImage(image_src, answerTarget);
                 }
             }
         }
     }
-    private SimpleTarget setTarget2(final MTextView tv_answer_content, final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList> arrayLists_answer, final String exampaper_selectname) {
-        SimpleTarget<Bitmap> target2 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget answerImageTarget(final MTextView tv_answer_content, final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList> arrayLists_answer, final String exampaper_selectname) {
+        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                 float scaleNum = 0;
@@ -378,17 +378,17 @@ public class MultipleChoiceFragment extends BaseFragment {
                 }
             }
         };
-        return target2;
+        return target;
     }
 
-    private void setAnswerSpanna(String src, SimpleTarget simpleTarget2) {
+    private void loadAnswerImage(String src, SimpleTarget target) {
         // Answer and title images load with the application context. Glide therefore does not tie
         // these loads to this fragment's lifecycle, so callbacks can arrive after the views are
         // gone. Material images use the fragment instead.
         Glide.with(mActivity.getApplicationContext())
                 .load(src)
                 .asBitmap()
-                .into(simpleTarget2);
+                .into(target);
     }
 
     private void setTitleData() {
@@ -439,14 +439,14 @@ public class MultipleChoiceFragment extends BaseFragment {
                     String span_image_length_string = titles_image.get(1);
                     int span_image_length = Integer.parseInt(span_image_length_string);
                     String image_src = titles_image.get(2);
-                    SimpleTarget simpleTarget = setTarget(start_position, span_image_length, image_src, arrayLists_title, tvQuestionTitle);
-                    setTitleSpanna(image_src, simpleTarget);
+                    SimpleTarget titleTarget = titleImageTarget(start_position, span_image_length, image_src, arrayLists_title, tvQuestionTitle);
+                    loadTitleImage(image_src, titleTarget);
                 }
             }
         }
     }
 
-    private SimpleTarget setTarget(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists_title, final MTextView tvQuestionTitle) {
+    private SimpleTarget titleImageTarget(final int start_position, final int span_image_length, final String image_src, final ArrayList<ArrayList<String>> arrayLists_title, final MTextView tvQuestionTitle) {
         SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
 
             @Override
@@ -478,12 +478,12 @@ public class MultipleChoiceFragment extends BaseFragment {
         return target;
     }
 
-    private void setTitleSpanna(String imgSrc, SimpleTarget simpleTarget) {
+    private void loadTitleImage(String imgSrc, SimpleTarget target) {
         Glide.with(mActivity.getApplicationContext()) //配置上下文
                 .load(imgSrc)      //设置图片路径
                 .asBitmap()
                 .placeholder(R.drawable.chenggong)
-                .into(simpleTarget);
+                .into(target);
     }
 
     private ExampaperImgBean getImageBean(String image_substring) {
@@ -504,24 +504,24 @@ public class MultipleChoiceFragment extends BaseFragment {
      * float.
      */
     private void setDrawableBound(Drawable drawable, float scaleNum, int resourceWidth, int resourceHeight, int type) {
-        float f;
+        float scale;
         int divideWidth = 0;
         if (resourceWidth < 300) {
             drawable.setBounds(0, 0, resourceWidth * 3, resourceHeight * 3);
         } else {
-            // With materialWidth 900 and a 1800 px image, f = 0.5, so the image is shrunk to 900
+            // With materialWidth 900 and a 1800 px image, scale = 0.5, so the image is shrunk to 900
             // and keeps its aspect ratio.
             if (resourceWidth > materialWidth) {
-                f = (float) materialWidth / resourceWidth;
+                scale = (float) materialWidth / resourceWidth;
             } else {
-                // With materialWidth 900 and a 400 px image, f = 2 and the remainder is 100. The
+                // With materialWidth 900 and a 400 px image, scale = 2 and the remainder is 100. The
                 // width becomes 400*2+100 = 900, filling the material width, and the height
                 // follows that width, so the aspect ratio is kept.
-                f = materialWidth / resourceWidth;
+                scale = materialWidth / resourceWidth;
                 divideWidth = materialWidth % resourceWidth;
             }
             //高按最终的宽等比例算，补上余数的宽不会把图拉扁
-            int width = (int) (resourceWidth * f) + divideWidth;
+            int width = (int) (resourceWidth * scale) + divideWidth;
             drawable.setBounds(0, 0, width, resourceHeight * width / resourceWidth);
         }
     }

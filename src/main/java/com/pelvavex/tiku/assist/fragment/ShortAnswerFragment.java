@@ -82,7 +82,7 @@ public class ShortAnswerFragment extends BaseFragment {
     private boolean isOpenMaterial;
     private List<ExampaperImgBean> exampaper_img;
     private int materialWidth;
-    private SpannableStringBuilder spannableStringBuilder;
+    private SpannableStringBuilder materialSpannableStringBuilder;
     private int material_image_count = 0;
     private int title_image_count = 0;
     private String partId;
@@ -253,24 +253,24 @@ public class ShortAnswerFragment extends BaseFragment {
             }
             if (arrayLists_material.size() > 0) {
                 // All targets share this one builder. Each load adds its spans to it.
-                spannableStringBuilder = new SpannableStringBuilder(builder);
+                materialSpannableStringBuilder = new SpannableStringBuilder(builder);
                 for (int i = 0; i < arrayLists_material.size(); i++) {
                     ArrayList<String> materials = arrayLists_material.get(i);
                     int start_position = Integer.parseInt(materials.get(0));
                     int span_image_length = Integer.parseInt(materials.get(1));
                     String image_src = materials.get(2);
-                    SimpleTarget simpleTarget3 = setTarget3(start_position, span_image_length, image_src, arrayLists_material);
-                    setMaterialSpanna(image_src, simpleTarget3);
+                    SimpleTarget materialTarget = materialImageTarget(start_position, span_image_length, image_src, arrayLists_material);
+                    loadMaterialImage(image_src, materialTarget);
                 }
             }
         }
     }
 
-    private void setMaterialSpanna(String src, SimpleTarget simpleTarget3) {
+    private void loadMaterialImage(String src, SimpleTarget target) {
         Glide.with(this)
                 .load(src)
                 .asBitmap()
-                .into(simpleTarget3);
+                .into(target);
     }
 
     /**
@@ -278,9 +278,9 @@ public class ShortAnswerFragment extends BaseFragment {
      * replaced only when the loaded count reaches the number of images. If any image never loads,
      * the raw text stays.
      */
-    private SimpleTarget setTarget3(int start_position, int span_image_length, String image_src,
+    private SimpleTarget materialImageTarget(int start_position, int span_image_length, String image_src,
                                     ArrayList<ArrayList<String>> arrayLists_material) {
-        SimpleTarget target3 = new SimpleTarget<Bitmap>() {
+        SimpleTarget target = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                 float scaleNum = 0f;
@@ -289,10 +289,10 @@ public class ShortAnswerFragment extends BaseFragment {
                 int resourceHeight = resource.getHeight();
                 setDrawableBound(drawable, scaleNum, resourceWidth, resourceHeight);
                 ImageSpan imagespan = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
-                spannableStringBuilder.setSpan(imagespan, start_position,
+                materialSpannableStringBuilder.setSpan(imagespan, start_position,
                         start_position + span_image_length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 ClickSpan clickSpan = new ClickSpan(mActivity, image_src);
-                spannableStringBuilder.setSpan(clickSpan, start_position,
+                materialSpannableStringBuilder.setSpan(clickSpan, start_position,
                         start_position + span_image_length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 // LinkMovementMethod is needed for the ClickSpan to receive taps.
@@ -301,12 +301,12 @@ public class ShortAnswerFragment extends BaseFragment {
                 int size = arrayLists_material.size();
                 // Show the spanned text once every image has been loaded
                 if (size == material_image_count) {
-                    tvMaterial.setMText(spannableStringBuilder);
+                    tvMaterial.setMText(materialSpannableStringBuilder);
                     tvMaterial.invalidate();
                 }
             }
         };
-        return target3;
+        return target;
     }
 
     private void setTitleData() {
@@ -351,17 +351,17 @@ public class ShortAnswerFragment extends BaseFragment {
                     String span_image_length_string = titles_image.get(1);
                     int span_image_length = Integer.parseInt(span_image_length_string);
                     String image_src = titles_image.get(2);
-                    SimpleTarget simpleTarget = setTarget(start_position, span_image_length, image_src, arrayLists_title, tvQuestionTitle);
-                    setTitleSpanna(image_src, simpleTarget);
+                    SimpleTarget titleTarget = titleImageTarget(start_position, span_image_length, image_src, arrayLists_title, tvQuestionTitle);
+                    loadTitleImage(image_src, titleTarget);
                 }
             }
         }
     }
 
     /**
-     * Same as setTarget3, but for the title builder and its own counter title_image_count.
+     * Same as materialImageTarget, but for the title builder and its own counter title_image_count.
      */
-    private SimpleTarget setTarget(int start_position, int span_image_length, String image_src,
+    private SimpleTarget titleImageTarget(int start_position, int span_image_length, String image_src,
                                    ArrayList<ArrayList<String>> arrayLists_title,
                                    MTextView tvQuestionTitle) {
         SimpleTarget target = new SimpleTarget<Bitmap>() {
@@ -390,14 +390,14 @@ public class ShortAnswerFragment extends BaseFragment {
         return target;
     }
 
-    private void setTitleSpanna(String imgSrc, SimpleTarget simpleTarget) {
+    private void loadTitleImage(String imgSrc, SimpleTarget target) {
         // Title images load with the application context, so the requests are not tied to this
         // fragment's lifecycle. Material images load with the fragment.
         Glide.with(mActivity.getApplicationContext())
                 .load(imgSrc)
                 .asBitmap()
                 .placeholder(R.drawable.chenggong)
-                .into(simpleTarget);
+                .into(target);
     }
 
     /**

@@ -74,7 +74,7 @@ public class SingleChoiceFragment extends BaseFragment {
     private String currentnum;
     private HashMap<String, String> hash_select_answers;
     private int materialWidth;
-    private SpannableStringBuilder spannableStringBuilder;
+    private SpannableStringBuilder materialSpannableStringBuilder;
     private ViewPager viewpager;
     private int dataSize;
     private DataOutBean data;
@@ -168,9 +168,7 @@ public class SingleChoiceFragment extends BaseFragment {
                 String material_str = all_material_datas.get(i);
                 builder.append(material_str);
                 //判断是否含有
-                boolean b = material_str.contains("<");
-                boolean b2 = material_str.contains("-->");
-                if (b && b2) {
+                if (material_str.contains("<") && material_str.contains("-->")) {
                     //包含有图片
                     ExampaperImgBean imageBean = getImageBean(material_str);
                     if (imageBean != null) {
@@ -194,15 +192,15 @@ public class SingleChoiceFragment extends BaseFragment {
 
             if (arrayLists_material.size() > 0) {
                 //处理图片的问题
-                spannableStringBuilder = new SpannableStringBuilder(builder);
+                materialSpannableStringBuilder = new SpannableStringBuilder(builder);
                 for (int i = 0; i < arrayLists_material.size(); i++) {
                     ArrayList<String> materials = arrayLists_material.get(i);
 
                     int start_position = Integer.parseInt(materials.get(0));
                     int span_image_length = Integer.parseInt(materials.get(1));
                     String image_src = materials.get(2);
-                    SimpleTarget simpleTarget3 = setTarget3(start_position, span_image_length, image_src, arrayLists_material);
-                    setMaterialSpanna(image_src, simpleTarget3);
+                    SimpleTarget materialTarget = materialImageTarget(start_position, span_image_length, image_src, arrayLists_material);
+                    loadMaterialImage(image_src, materialTarget);
                 }
             }
         }
@@ -212,19 +210,19 @@ public class SingleChoiceFragment extends BaseFragment {
     /**
      * Bound to this fragment, unlike the title and answer loads.
      */
-    private void setMaterialSpanna(String src, SimpleTarget simpleTarget3) {
+    private void loadMaterialImage(String src, SimpleTarget target) {
         Glide
                 .with(this)
                 .load(src)
                 .asBitmap()
-                .into(simpleTarget3);
+                .into(target);
     }
 
     /**
-     * Same as setTarget, but for the material text, counted with material_image_count.
+     * Same as titleImageTarget, but for the material text, counted with material_image_count.
      */
-    private SimpleTarget setTarget3(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_material) {
-        SimpleTarget simpleTarget3 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget materialImageTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_material) {
+        SimpleTarget target = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                 float scaleNum = 0;
@@ -233,21 +231,21 @@ public class SingleChoiceFragment extends BaseFragment {
                 int resourceHeight = resource.getHeight();
                 setDrawableBound(drawable, scaleNum, resourceWidth, resourceHeight, 3);
                 ImageSpan imagespan = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
-                spannableStringBuilder.setSpan(imagespan, start_position, start_position + span_image_length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                materialSpannableStringBuilder.setSpan(imagespan, start_position, start_position + span_image_length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 //处理点击事件
                 ClickSpan clickSpan = new ClickSpan(mActivity, image_src);
-                spannableStringBuilder.setSpan(clickSpan, start_position, start_position + span_image_length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                materialSpannableStringBuilder.setSpan(clickSpan, start_position, start_position + span_image_length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 tvMaterial.setMovementMethod(LinkMovementMethod.getInstance());
                 material_image_count++;
                 int size = arrayLists_material.size();
                 if (size == material_image_count) {
-                    tvMaterial.setMText(spannableStringBuilder);
+                    tvMaterial.setMText(materialSpannableStringBuilder);
                     tvMaterial.invalidate();
                 }
             }
         };
 
-        return simpleTarget3;
+        return target;
     }
 
 
@@ -352,10 +350,7 @@ public class SingleChoiceFragment extends BaseFragment {
                 builder.append(answerStr);
 
                 //判断是否含有
-                boolean b = answerStr.contains("<");
-                boolean b2 = answerStr.contains("-->");
-
-                if (b && b2) {
+                if (answerStr.contains("<") && answerStr.contains("-->")) {
                     //包含有
                     int start = answerStr.indexOf("<");
                     int end = answerStr.indexOf("-->");
@@ -401,19 +396,19 @@ public class SingleChoiceFragment extends BaseFragment {
                     int span_image_length = Integer.parseInt(answers.get(1));
                     String image_src = answers.get(2);
 
-                    SimpleTarget simpleTarget2 = setTarget2(tv_answer_content, start_position, span_image_length, image_src, arrayLists_answer, exampaper_selectname);
-                    setAnswerSpanna(image_src, simpleTarget2);
+                    SimpleTarget answerTarget = answerImageTarget(tv_answer_content, start_position, span_image_length, image_src, arrayLists_answer, exampaper_selectname);
+                    loadAnswerImage(image_src, answerTarget);
                 }
             }
         }
     }
 
     /**
-     * Same as setTarget, but for one answer option. The builder and the loaded count are kept per
+     * Same as titleImageTarget, but for one answer option. The builder and the loaded count are kept per
      * selectname in maps_answer_span and maps_answer_image_count, so options load independently.
      */
-    private SimpleTarget setTarget2(MTextView tv_answer_content, int start_position, int span_image_length, String image_src, ArrayList<ArrayList> arrayLists_answer, String exampaper_selectname) {
-        SimpleTarget simpleTarget2 = new SimpleTarget<Bitmap>() {
+    private SimpleTarget answerImageTarget(MTextView tv_answer_content, int start_position, int span_image_length, String image_src, ArrayList<ArrayList> arrayLists_answer, String exampaper_selectname) {
+        SimpleTarget target = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                 float scaleNum = 0;
@@ -442,20 +437,20 @@ public class SingleChoiceFragment extends BaseFragment {
         };
 
 
-        return simpleTarget2;
+        return target;
     }
 
     /**
      * Uses the application context, so the load is not tied to this fragment's lifecycle, and it
      * caches both source and resized images on disk.
      */
-    private void setAnswerSpanna(String src, SimpleTarget simpleTarget2) {
+    private void loadAnswerImage(String src, SimpleTarget target) {
         Glide
                 .with(mActivity.getApplicationContext())
                 .load(src)
                 .asBitmap()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(simpleTarget2);
+                .into(target);
     }
 
     private void setTitleData() {
@@ -476,11 +471,9 @@ public class SingleChoiceFragment extends BaseFragment {
             for (int i = 0; i < all_title_datas.size(); i++) {
                 title_str = all_title_datas.get(i);
                 builder.append(title_str);
-                boolean b = title_str.contains("<");
-                boolean b1 = title_str.contains("-->");
                 // A piece counts as an image only if it holds both "<" and "-->". Its whole text
                 // must then equal an imgkey in exampaper_img, or the piece stays as text.
-                if (b && b1) {
+                if (title_str.contains("<") && title_str.contains("-->")) {
                     ExampaperImgBean imageBean = getImageBean(title_str);
                     if (imageBean != null) {
                         String imageTitleSrc = imageBean.getSrc();
@@ -503,7 +496,7 @@ public class SingleChoiceFragment extends BaseFragment {
             titleSpannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_26bdf8)), 0, exampaper_typename.length() + 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
             // With no images the MTextView custom setter shows the text at once. Otherwise plain
-            // setText is used until every image has loaded, and then setTarget swaps in the
+            // setText is used until every image has loaded, and then titleImageTarget swaps in the
             // spanned text via setMText.
             if (arrayLists_title.size() == 0) {
                 //显示标题的类型[单选题]
@@ -522,8 +515,8 @@ public class SingleChoiceFragment extends BaseFragment {
                     String span_image_length_string = titles_image.get(1);
                     int span_image_length = Integer.parseInt(span_image_length_string);
                     String image_src = titles_image.get(2);
-                    SimpleTarget simpleTarget = setTarget(start_position, span_image_length, image_src, arrayLists_title, tvQuestionTitle);
-                    setTitleSpanna(image_src, simpleTarget);
+                    SimpleTarget titleTarget = titleImageTarget(start_position, span_image_length, image_src, arrayLists_title, tvQuestionTitle);
+                    loadTitleImage(image_src, titleTarget);
                 }
             }
         }
@@ -534,8 +527,8 @@ public class SingleChoiceFragment extends BaseFragment {
      * span and a click span, and only re-renders once the shared title_image_count equals the
      * number of title images.
      */
-    private SimpleTarget setTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_title, MTextView tvQuestionTitle) {
-        SimpleTarget simpleTarget = new SimpleTarget<Bitmap>() {
+    private SimpleTarget titleImageTarget(int start_position, int span_image_length, String image_src, ArrayList<ArrayList<String>> arrayLists_title, MTextView tvQuestionTitle) {
+        SimpleTarget target = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                 float scaleNum = 0;
@@ -561,20 +554,20 @@ public class SingleChoiceFragment extends BaseFragment {
             }
         };
 
-        return simpleTarget;
+        return target;
     }
 
     /**
      * Shows the chenggong drawable while loading. The title load is also bound to the application
      * context.
      */
-    private void setTitleSpanna(String image_src, SimpleTarget simpleTarget) {
+    private void loadTitleImage(String image_src, SimpleTarget target) {
         Glide
                 .with(mActivity.getApplicationContext())
                 .load(image_src)
                 .asBitmap()
                 .placeholder(R.drawable.chenggong)
-                .into(simpleTarget);
+                .into(target);
     }
 
     /**
@@ -582,9 +575,9 @@ public class SingleChoiceFragment extends BaseFragment {
      */
     private ExampaperImgBean getImageBean(String image_substring) {
         ExampaperImgBean bean = null;
-        for (ExampaperImgBean bean1 : exampaper_img) {
-            if (bean1.getImgkey().equals(image_substring)) {
-                bean = bean1;
+        for (ExampaperImgBean imgBean : exampaper_img) {
+            if (imgBean.getImgkey().equals(image_substring)) {
+                bean = imgBean;
                 break;
             }
         }
@@ -641,8 +634,7 @@ public class SingleChoiceFragment extends BaseFragment {
             //解析标题的图片
             String exampaper_titleimg = dataBean.getExampaper_titleimg();
             if (!TextUtils.isEmpty(exampaper_titleimg)) {
-                boolean b = exampaper_titleimg.contains("</p>");
-                if (b) {
+                if (exampaper_titleimg.contains("</p>")) {
                     // For "<p>x</p>" this gives "<p>x<p>", which splits to ["", "x"], so index 1
                     // is the first paragraph's content. Without a closing tag, the whole string is
                     // used as it stands.
@@ -672,8 +664,7 @@ public class SingleChoiceFragment extends BaseFragment {
                 String exampaper_selecttitleimg = exampaperContentBean.getExampaper_selecttitleimg();
                 LogUtil.e("exampaper_selecttitleimg", "===" + exampaper_selecttitleimg);
                 if (!TextUtils.isEmpty(exampaper_selecttitleimg)) {
-                    boolean b = exampaper_selecttitleimg.contains("</p>");
-                    if (b) {
+                    if (exampaper_selecttitleimg.contains("</p>")) {
                         LogUtil.e("singleChoice", "===111");
                         String replace_selecttitleimg = exampaper_selecttitleimg.replace("</p>", "<p>");
                         String[] split = replace_selecttitleimg.split("<p>");
@@ -703,8 +694,7 @@ public class SingleChoiceFragment extends BaseFragment {
                 }
             }
             if (!TextUtils.isEmpty(exampaper_material_image)) {
-                boolean b = exampaper_material_image.contains("</p>");
-                if (b) {
+                if (exampaper_material_image.contains("</p>")) {
                     String replace_material_img = exampaper_material_image.replace("</p>", "<p>");
                     String[] split = replace_material_img.split("<p>");
                     all_material_datas.add(split[1]);
