@@ -45,17 +45,17 @@ public class UsingHelpActivity extends BaseActivity implements UseHelpIF,Adapter
      * Rows currently shown: every title, plus the contents of any expanded title inserted directly
      * after it. The adapter is built on this list.
      */
-    private ArrayList<TransFormBean> arrayList;
+    private ArrayList<TransFormBean> shownItems;
     /**
      * Full tree: all titles (pid "-1") followed by all contents, each content's pid equal to its
      * title's id.
      */
-    private ArrayList<TransFormBean> arrayList1;
+    private ArrayList<TransFormBean> allItems;
     /**
      * Scratch list for the rows being inserted or removed in one toggle; it is cleared after each
      * use so it starts empty.
      */
-    private ArrayList<TransFormBean> arrayList2;
+    private ArrayList<TransFormBean> toggledItems;
     private UsinghelpAdapter usinghelpAdapter;
     private MyProgressDialog mDialog;
 
@@ -77,9 +77,9 @@ public class UsingHelpActivity extends BaseActivity implements UseHelpIF,Adapter
             window.setStatusBarColor(Color.WHITE);
         }
 
-        arrayList = new ArrayList<>();
-        arrayList1 = new ArrayList<>();
-        arrayList2 = new ArrayList<>();
+        shownItems = new ArrayList<>();
+        allItems = new ArrayList<>();
+        toggledItems = new ArrayList<>();
 
         //设置屏幕头部title
         headTitle.setText("使用帮助");
@@ -143,15 +143,13 @@ public class UsingHelpActivity extends BaseActivity implements UseHelpIF,Adapter
                 TransFormBean titleItem = new TransFormBean();
                 titleItem.setLevle("1");
                 titleItem.setDesc(problem.getTitle());
-                String id = i+"";
-                String trim = id.trim();
-                titleItem.setId(trim);
+                titleItem.setId(i+"");
                 titleItem.setPid("-1");
-                // Here open == true means "collapsed, will expand on the next tap"; isOpen flips
+                // Here open == true means "collapsed, will expand on the next tap"; toggleItem flips
                 // it the other way.
                 titleItem.setOpen(true);
-                arrayList.add(titleItem);
-                arrayList1.add(titleItem);
+                shownItems.add(titleItem);
+                allItems.add(titleItem);
             }
 
             for (int j = 0; j < data.size(); j++) {
@@ -159,13 +157,11 @@ public class UsingHelpActivity extends BaseActivity implements UseHelpIF,Adapter
                 TransFormBean contentItem = new TransFormBean();
                 contentItem.setLevle("2");
                 contentItem.setDesc(problemContent.getContent());
-                String pid = j+"";
-                String pidstring = pid.trim();
-                contentItem.setPid(pidstring);
-                arrayList1.add(contentItem);
+                contentItem.setPid(j+"");
+                allItems.add(contentItem);
             }
 
-            usinghelpAdapter = new UsinghelpAdapter(UsingHelpActivity.this, arrayList);
+            usinghelpAdapter = new UsinghelpAdapter(UsingHelpActivity.this, shownItems);
 
             listView.setAdapter(usinghelpAdapter);
 
@@ -177,15 +173,15 @@ public class UsingHelpActivity extends BaseActivity implements UseHelpIF,Adapter
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        // The position is looked up in arrayList, so this list must stay the same list the adapter
+        // The position is looked up in shownItems, so this list must stay the same list the adapter
         // shows.
-        String levle = arrayList.get(position).getLevle();
+        String levle = shownItems.get(position).getLevle();
         int level = Integer.parseInt(levle);
 
         switch (level){
 
             case 1:
-                isOpen(position);
+                toggleItem(position);
                 break;
         }
     }
@@ -194,51 +190,51 @@ public class UsingHelpActivity extends BaseActivity implements UseHelpIF,Adapter
      * Toggles one title: inserts its content rows right after it, or removes them. The flag works
      * in reverse, true meaning it is about to open.
      */
-    private void isOpen(int pos){
+    private void toggleItem(int pos){
 
-        TransFormBean transFormBean = arrayList.get(pos);
+        TransFormBean transFormBean = shownItems.get(pos);
         boolean open = transFormBean.isOpen();
 
         if (open){
             String id = transFormBean.getId();
-            for (int i=0; i < arrayList1.size(); i++){
+            for (int i=0; i < allItems.size(); i++){
                 // Title rows are skipped so that only content rows whose pid equals this id are
                 // gathered.
-                if (!arrayList1.get(i).getPid().equals("-1")){
-                    if (arrayList1.get(i).getPid().equals(id)){
-                        arrayList2.add(arrayList1.get(i));
+                if (!allItems.get(i).getPid().equals("-1")){
+                    if (allItems.get(i).getPid().equals(id)){
+                        toggledItems.add(allItems.get(i));
                     }
                 }
             }
 
-            arrayList.get(pos).setOpen(false);
+            shownItems.get(pos).setOpen(false);
             // Inserting at pos+1 places the content directly below its title and shifts the later
             // titles down.
-            arrayList.addAll(pos+1, arrayList2);
-            arrayList2.clear();
+            shownItems.addAll(pos+1, toggledItems);
+            toggledItems.clear();
 
         }else {
             String id = transFormBean.getId();
             // Content rows carry no id, so they are found here by a pid that matches the title's
             // id.
-            for (int z=0; z < arrayList.size(); z++){
-                if (arrayList.get(z).getPid().equals(id)){
+            for (int i=0; i < shownItems.size(); i++){
+                if (shownItems.get(i).getPid().equals(id)){
 
-                    arrayList2.add(arrayList.get(z));
+                    toggledItems.add(shownItems.get(i));
 
                 }
             }
 
-            arrayList.get(pos).setOpen(true);
+            shownItems.get(pos).setOpen(true);
             // removeAll takes out the gathered content rows that are currently shown, which leaves
             // the titles where they are.
-            arrayList.removeAll(arrayList2);
-            arrayList2.clear();
+            shownItems.removeAll(toggledItems);
+            toggledItems.clear();
         }
 
         // A new adapter is set on each toggle instead of a change notification, so the list is
         // fully rebuilt every time.
-        usinghelpAdapter = new UsinghelpAdapter(UsingHelpActivity.this, arrayList);
+        usinghelpAdapter = new UsinghelpAdapter(UsingHelpActivity.this, shownItems);
         listView.setAdapter(usinghelpAdapter);
     }
 }
