@@ -72,11 +72,11 @@ public class DailyAnswerSheetActivity extends BaseActivity {
      * Used as an ordered set of paper names (key and value are the same string), so grids appear
      * in the order each paper name first occurs in the data.
      */
-    private LinkedHashMap<String, String> hashMap;//paperName
+    private LinkedHashMap<String, String> paperNames;//paperName
     private LinkedHashMap<String, ArrayList<DataBean>> beansByPaper;
     private LinkedHashMap<String, ArrayList<DataWrongBean>> wrongBeansByPaper;
     private List<DataBean> data;
-    private List<DataWrongBean> data1;
+    private List<DataWrongBean> wrongData;
 
     private String startTimeStr;//开始答题时间
 
@@ -87,7 +87,7 @@ public class DailyAnswerSheetActivity extends BaseActivity {
     private String examname;
     private HashMap<String, String> hash_select_answers;//所有选中的答案
 
-    private ArrayList<DataBean> arrayList;//每个part 的试题
+    private ArrayList<DataBean> beanList;//每个part 的试题
 
     private ArrayList<DataWrongBean> wrongBeanList;//每个part 的试题
 
@@ -113,7 +113,7 @@ public class DailyAnswerSheetActivity extends BaseActivity {
             int option = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             decorView.setSystemUiVisibility(option);
         }
-        hashMap = new LinkedHashMap<>();
+        paperNames = new LinkedHashMap<>();
         beansByPaper = new LinkedHashMap<>();
         wrongBeansByPaper = new LinkedHashMap<>();
 
@@ -136,28 +136,28 @@ public class DailyAnswerSheetActivity extends BaseActivity {
             myscrollview.smoothScrollTo(0,20);
 
             hash_select_answers = (HashMap<String, String>) intent.getSerializableExtra("hash_select_answers");
-            data1 = (List<DataWrongBean>) intent.getSerializableExtra("data");
+            wrongData = (List<DataWrongBean>) intent.getSerializableExtra("data");
 
             examname = intent.getStringExtra("examname");
             String title_name = intent.getStringExtra("title_name");
             tvTitle.setText(title_name);
 
             // Null is not handled here: a missing "data" extra or a null paper name throws.
-            for (int i = 0; i < data1.size(); i++) {
-                String wrongtopic_papername = data1.get(i).getWrongtopic_papername();
-                hashMap.put(wrongtopic_papername, wrongtopic_papername);
+            for (int i = 0; i < wrongData.size(); i++) {
+                String wrongtopic_papername = wrongData.get(i).getWrongtopic_papername();
+                paperNames.put(wrongtopic_papername, wrongtopic_papername);
             }
 
-            Iterator<Map.Entry<String, String>> iterator = hashMap.entrySet().iterator();
+            Iterator<Map.Entry<String, String>> iterator = paperNames.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, String> entry = iterator.next();
                 String key = entry.getKey();
                 // Each paper name gets a fresh list. Reusing one list would make every grid show
                 // all questions.
                 wrongBeanList = new ArrayList<DataWrongBean>();
-                for (int j = 0; j < data1.size(); j++) {
-                    if (data1.get(j).getWrongtopic_papername().equals(key)) {
-                        wrongBeanList.add(data1.get(j));
+                for (int j = 0; j < wrongData.size(); j++) {
+                    if (wrongData.get(j).getWrongtopic_papername().equals(key)) {
+                        wrongBeanList.add(wrongData.get(j));
                     }
                 }
                 wrongBeansByPaper.put(key, wrongBeanList);
@@ -249,20 +249,20 @@ public class DailyAnswerSheetActivity extends BaseActivity {
             for (int i = 0; i < data.size(); i++) {
                 String exampaper_papername = data.get(i).getExampaper_papername();
                 Log.e("sadasdasdghwr", exampaper_papername);
-                hashMap.put(exampaper_papername, exampaper_papername);
+                paperNames.put(exampaper_papername, exampaper_papername);
             }
 
-            Iterator<String> iterator = hashMap.keySet().iterator();
+            Iterator<String> iterator = paperNames.keySet().iterator();
 
             while (iterator.hasNext()) {
                 String key = iterator.next();
-                arrayList = new ArrayList<>();
+                beanList = new ArrayList<>();
                 for (int j = 0; j < data.size(); j++) {
                     if (data.get(j).getExampaper_papername().equals(key)) {
-                        arrayList.add(data.get(j));
+                        beanList.add(data.get(j));
                     }
                 }
-                beansByPaper.put(key, arrayList);
+                beansByPaper.put(key, beanList);
             }
 
 
@@ -381,12 +381,10 @@ public class DailyAnswerSheetActivity extends BaseActivity {
         // usetime must be "mm:ss". For example, "03:25" gives 3*60+25 = 205 seconds. Any other
         // shape throws.
         String[] split = usetime.split(":");
-        int fen = Integer.parseInt(split[0]);
-        int miao = Integer.parseInt(split[1]);
-        int useTime = fen * 60 + miao;
+        int minutes = Integer.parseInt(split[0]);
+        int seconds = Integer.parseInt(split[1]);
+        int useTime = minutes * 60 + seconds;
         builder_submit.add("times", useTime + "");//答题时间
-
-        String parameters;
 
         stringBuilder.append("{");
 
@@ -428,8 +426,7 @@ public class DailyAnswerSheetActivity extends BaseActivity {
         } else {
 
 
-            parameters = stringBuilder.toString();
-            builder_submit.add("parameters", parameters);//试题答案json串
+            builder_submit.add("parameters", stringBuilder.toString());//试题答案json串
             builder_submit.add("source", "26");//试题来源
             builder_submit.add("paper_type", paper_type + "");//试卷类型
             builder_submit.add("starttime", startTimeStr);//考试开始时间
