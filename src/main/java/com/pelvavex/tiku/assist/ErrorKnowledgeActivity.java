@@ -62,7 +62,7 @@ public class ErrorKnowledgeActivity extends BaseActivity implements BaseIF {
     @Override
     protected void initView(Bundle savedInstanceState) {
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int option = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             decorView.setSystemUiVisibility(option);
 

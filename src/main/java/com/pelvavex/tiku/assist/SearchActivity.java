@@ -172,7 +172,7 @@ public class SearchActivity extends BaseActivity implements PaperIF {
                 // An actionId of 0 (IME_ACTION_UNSPECIFIED) is also accepted, because some
                 // keyboards and the hardware Enter key report that value rather than
                 // IME_ACTION_SEARCH.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == 0) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
 
                     etSearchContent = etSearch.getText().toString().trim();
                     if (TextUtils.isEmpty(etSearchContent)) {

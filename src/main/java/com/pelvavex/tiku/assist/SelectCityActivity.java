@@ -207,15 +207,15 @@ public class SelectCityActivity extends BaseActivity implements CityNameIf {
                         // top of 30 with a header height of 50 gives -20, shifting the header up
                         // 20 pixels.
                         int dealtY = transInfoView.getTop() - tvStickyHeaderView.getMeasuredHeight();
-                        if (transViewStatus == 2) {
+                        if (transViewStatus == SelectCityAdapter.HAS_STICKY_VIEW) {
                             if (transInfoView.getTop() > 0) {
                                 tvStickyHeaderView.setTranslationY(dealtY);
                             } else {
                                 tvStickyHeaderView.setTranslationY(0);
                             }
-                        } else if (transViewStatus == 3) {
+                        } else if (transViewStatus == SelectCityAdapter.NONE_STICKY_VIEW) {
                             tvStickyHeaderView.setTranslationY(0);
-                        } else if (transViewStatus == 1) {
+                        } else if (transViewStatus == SelectCityAdapter.FIRST_STICKY_VIEW) {
                             tvStickyHeaderView.setTranslationY(0);
                         }
                     }

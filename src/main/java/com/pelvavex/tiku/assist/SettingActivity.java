@@ -2,6 +2,7 @@ package com.pelvavex.tiku.assist;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -63,9 +64,9 @@ public class SettingActivity extends BaseActivity implements LoginOutIF {
             rlLogOut.setVisibility(View.GONE);
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 将状态栏颜色设为白色
-            getWindow().setStatusBarColor(0xffffffff);
+            getWindow().setStatusBarColor(Color.WHITE);
         }
 
         //初始化缓存文件大小

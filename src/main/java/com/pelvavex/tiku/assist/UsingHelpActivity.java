@@ -71,7 +71,7 @@ public class UsingHelpActivity extends BaseActivity implements UseHelpIF,Adapter
         // together with the others in that list.
         ActivityCollector.payActivities.add(this);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = UsingHelpActivity.this.getWindow();
             //设置状态栏颜色
             window.setStatusBarColor(Color.WHITE);
