@@ -78,7 +78,7 @@ public class SearchActivity extends BaseActivity implements PaperIF {
      * Set false when the query already exists in the history, so the record is not rewritten; it
      * is set back to true after each submit so the next search starts fresh.
      */
-    private boolean isdiffiction = true;
+    private boolean isNewQuery = true;
 
     private MyProgressDialog mDialog;//开启progress-dialog
     private String total;
@@ -132,11 +132,11 @@ public class SearchActivity extends BaseActivity implements PaperIF {
         });
 
         final String phone = UserDataUtil.getPhone(this);
-        final TableOfUserinfoBean od = GreenDaoUtil.getUserData(phone);
+        final TableOfUserinfoBean userInfo = GreenDaoUtil.getUserData(phone);
 
         // A user with no stored record gets no history list, but the editor listener below is
         // still set up.
-        String record = od == null ? null : od.getSearch_record();
+        String record = userInfo == null ? null : userInfo.getSearch_record();
 
         if (TextUtils.isEmpty(record)) {
             text1.setVisibility(View.GONE);
@@ -147,9 +147,9 @@ public class SearchActivity extends BaseActivity implements PaperIF {
             List<String> list = new ArrayList<>();
             // The stored history separates entries with "<p>" and may end with one. split drops
             // trailing empty strings, so "a<p>" gives ["a"].
-            String s[] = record.split("<p>");
-            for (int a = 0; a < s.length; a++) {
-                list.add(s[a]);
+            String[] entries = record.split("<p>");
+            for (int i = 0; i < entries.length; i++) {
+                list.add(entries[i]);
             }
 
             adapter = new SearchAdapter(SearchActivity.this, list);
@@ -178,9 +178,9 @@ public class SearchActivity extends BaseActivity implements PaperIF {
                     if (TextUtils.isEmpty(etSearchContent)) {
                         new ToastUtil(SearchActivity.this, "请输入您搜索的内容");
                     } else {
-                        // Here od is the record captured when the screen was created. With no
+                        // Here userInfo is the record captured when the screen was created. With no
                         // record, the query is searched but not saved.
-                        if (od == null) {
+                        if (userInfo == null) {
                             text1.setVisibility(View.GONE);
                             lineView.setVisibility(View.GONE);
                             page = 1;
@@ -188,7 +188,7 @@ public class SearchActivity extends BaseActivity implements PaperIF {
                             getDataFromNet();
                             return true;
                         }
-                        String record = od.getSearch_record();
+                        String record = userInfo.getSearch_record();
                         // A new bean carries only the fields to change; examPostion -1 presumably
                         // marks that field as left unchanged by updataUserData, which this code
                         // cannot show.
@@ -207,10 +207,10 @@ public class SearchActivity extends BaseActivity implements PaperIF {
                         } else {
                             List<String> list = new ArrayList<>();
                             StringBuffer name = new StringBuffer();
-                            String s[] = record.split("<p>");
-                            for (String aS : s) {
-                                if (!TextUtils.isEmpty(aS)) {
-                                    list.add(aS);
+                            String[] entries = record.split("<p>");
+                            for (String entry : entries) {
+                                if (!TextUtils.isEmpty(entry)) {
+                                    list.add(entry);
                                 }
                             }
                             // A query that is already in the history is searched again, but the
@@ -220,10 +220,10 @@ public class SearchActivity extends BaseActivity implements PaperIF {
                                     page = 1;
                                     isSearch = true;
                                     getDataFromNet();
-                                    isdiffiction = false;
+                                    isNewQuery = false;
                                 }
                             }
-                            if (isdiffiction) {
+                            if (isNewQuery) {
                                 // The history holds at most 5 entries. At 5, the oldest (index 0)
                                 // is dropped and the new query is added at the end, for example
                                 // [a,b,c,d,e] with f becomes "b<p>c<p>d<p>e<p>f".
@@ -232,11 +232,9 @@ public class SearchActivity extends BaseActivity implements PaperIF {
                                     list.add(etSearchContent);
                                     for (int j = 0; j < list.size(); j++) {
                                         if (j == list.size() - 1) {
-                                            String n = list.get(j);
-                                            name.append(n);
+                                            name.append(list.get(j));
                                         } else {
-                                            String n = list.get(j) + "<p>";
-                                            name.append(n);
+                                            name.append(list.get(j) + "<p>");
                                         }
                                     }
                                     bean.setSearch_record(name.toString());
@@ -253,11 +251,9 @@ public class SearchActivity extends BaseActivity implements PaperIF {
                                         // matching the first-entry format; otherwise the last
                                         // entry has no separator.
                                         if(k == list.size() - 1 && list.size()>1){
-                                            String m = list.get(k);
-                                            name.append(m);
+                                            name.append(list.get(k));
                                         }else {
-                                            String m = list.get(k) + "<p>";
-                                            name.append(m);
+                                            name.append(list.get(k) + "<p>");
                                         }
                                     }
                                     bean.setSearch_record(name.toString());
@@ -271,7 +267,7 @@ public class SearchActivity extends BaseActivity implements PaperIF {
 
                             }
 
-                            isdiffiction = true;
+                            isNewQuery = true;
                         }
                     }
                     return true;
@@ -331,13 +327,13 @@ public class SearchActivity extends BaseActivity implements PaperIF {
             rlSearch.setVisibility(View.VISIBLE);
 
             //RV展示:适配器
-            List<PaperDataBean> list2 = commonData.getData();
+            List<PaperDataBean> papers = commonData.getData();
             // Appending needs adapter2 from an earlier first-page response; a pull before any result
             // leaves isLoadMore set without one, and then the list is built here.
             if (isLoadMore && adapter2 != null) {
-                adapter2.addMoreData(isSearch, page, list2);
+                adapter2.addMoreData(isSearch, page, papers);
             } else {
-                adapter2 = new SearchAdapter2(SearchActivity.this, list2);
+                adapter2 = new SearchAdapter2(SearchActivity.this, papers);
                 rvSearch.setAdapter(adapter2);
                 rvSearch.setLayoutManager(new LinearLayoutManager(SearchActivity.this));//线性布局
             }
