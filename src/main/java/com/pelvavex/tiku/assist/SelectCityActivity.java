@@ -129,32 +129,32 @@ public class SelectCityActivity extends BaseActivity implements CityNameIf {
     /**
      * 点击右侧索引定位左侧列表位置
      *
-     * @param n
+     * @param position
      */
-    private void smoothMoveToPosition(int n) {
+    private void smoothMoveToPosition(int position) {
         // First and last visible adapter positions; they decide whether the target is above,
         // inside or below the currently laid-out rows.
         int firstItem = recycleView.getChildLayoutPosition(recycleView.getChildAt(0));
 
         int lastItem = recycleView.getChildLayoutPosition(recycleView.getChildAt(recycleView.getChildCount() - 1));
 
-        if (n < firstItem) {
-            recycleView.smoothScrollToPosition(n);
-        } else if (n <= lastItem) {
+        if (position < firstItem) {
+            recycleView.smoothScrollToPosition(position);
+        } else if (position <= lastItem) {
             // Inside the visible range, the target row's child index is its offset from the first
             // visible item, and scrolling by that child's top brings it to the top edge.
-            int top = n - firstItem;
-            if (0 <= top && top < recycleView.getChildCount()) {
-                int p = recycleView.getChildAt(top).getTop();
-                recycleView.smoothScrollBy(0, p);
+            int childIndex = position - firstItem;
+            if (0 <= childIndex && childIndex < recycleView.getChildCount()) {
+                int top = recycleView.getChildAt(childIndex).getTop();
+                recycleView.smoothScrollBy(0, top);
             }
         } else {
             // Scrolling to a row below the screen only stops once it becomes visible at the
             // bottom, so the position is stored and the move is repeated once scrolling goes idle,
             // which lifts the row to the top.
-            recycleView.smoothScrollToPosition(n);
+            recycleView.smoothScrollToPosition(position);
             mShouldScroll = true;
-            mToPosition = n;
+            mToPosition = position;
         }
     }
 
