@@ -57,9 +57,9 @@ public class LoginActivity extends BaseActivity implements LoginIF, OurPermissio
 
     private MyProgressDialog mDialog;
     private static final int RESULT = 1;
-    private AuthnHelper instance;
+    private AuthnHelper authnHelper;
     private TokenListener mListener;
-    private String string;
+    private String tokenJson;
     private String mUniqueId;
     private String mAccessToken;
     /**
@@ -103,16 +103,16 @@ public class LoginActivity extends BaseActivity implements LoginIF, OurPermissio
         // request.
         PermissionUtil.getInstance().requestPermissioni(this, this, 200, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
 
-        instance = AuthnHelper.getInstance(this);
+        authnHelper = AuthnHelper.getInstance(this);
         mListener = new TokenListener() {
             @Override
             public void onGetTokenComplete(JSONObject jsonObject) {
                 // Results that arrive after the activity has started finishing are dropped.
                 if (jsonObject != null && !LoginActivity.this.isFinishing()) {
-                    string = jsonObject.toString();
-                    if (!TextUtils.isEmpty(string)) {
+                    tokenJson = jsonObject.toString();
+                    if (!TextUtils.isEmpty(tokenJson)) {
                         try {
-                            JSONObject json = new JSONObject(string);
+                            JSONObject json = new JSONObject(tokenJson);
                             String resultcode = json.optString("resultcode");
 
                             //   用户认证返回码
@@ -241,14 +241,14 @@ public class LoginActivity extends BaseActivity implements LoginIF, OurPermissio
                 finish();
                 break;
             case R.id.immediateRegister:
-                Intent intent2 = new Intent();
-                intent2.setClass(this, RegisterActivity.class);
-                startActivity(intent2);
+                Intent registerIntent = new Intent();
+                registerIntent.setClass(this, RegisterActivity.class);
+                startActivity(registerIntent);
                 break;
             case R.id.retrievePwd:
-                Intent intent1 = new Intent();
-                intent1.setClass(this, RetrievePwdActivity.class);
-                startActivity(intent1);
+                Intent retrieveIntent = new Intent();
+                retrieveIntent.setClass(this, RetrievePwdActivity.class);
+                startActivity(retrieveIntent);
                 break;
             case R.id.clearPhone:
                 inputPhone.setText("");
@@ -311,10 +311,10 @@ public class LoginActivity extends BaseActivity implements LoginIF, OurPermissio
             case R.id.sms_login:
                 // Both SMS login and one-tap login go through the same listener. Only the login
                 // type argument differs, here 4 and 1 below.
-                instance.umcLoginByType(Constant.APP_ID, Constant.APP_KEY, 4, mListener);
+                authnHelper.umcLoginByType(Constant.APP_ID, Constant.APP_KEY, 4, mListener);
                 break;
             case R.id.tv_login://一键登录
-                instance.umcLoginByType(Constant.APP_ID, Constant.APP_KEY, 1, mListener);
+                authnHelper.umcLoginByType(Constant.APP_ID, Constant.APP_KEY, 1, mListener);
                 break;
 
             default:
