@@ -88,14 +88,14 @@ public class ErrorKnowledgeActivity extends BaseActivity implements BaseIF {
         // progress dialog showing, and a missing extra throws.
         if (from.equals("1")) {
 
-            FormBody.Builder builder1 = new FormBody.Builder();
-            builder1.add("pid_id", pid_id);
-            OkhttpUtil.postDataHttp(builder1, "http://api.tiku.example/publicApp/showError", this, this);
+            FormBody.Builder builder = new FormBody.Builder();
+            builder.add("pid_id", pid_id);
+            OkhttpUtil.postDataHttp(builder, "http://api.tiku.example/publicApp/showError", this, this);
 
         } else if (from.equals("2")) {
-            FormBody.Builder builder1 = new FormBody.Builder();
-            builder1.add("pid_id", pid_id);
-            OkhttpUtil.postDataHttp(builder1, "http://api.tiku.example/publicApp/showCollect", this, this);
+            FormBody.Builder builder = new FormBody.Builder();
+            builder.add("pid_id", pid_id);
+            OkhttpUtil.postDataHttp(builder, "http://api.tiku.example/publicApp/showCollect", this, this);
         }
 
 

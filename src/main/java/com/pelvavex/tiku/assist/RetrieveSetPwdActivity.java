@@ -304,9 +304,9 @@ public class RetrieveSetPwdActivity extends BaseActivity implements ResetPwdIF{
         // user on this screen.
         if (TextUtils.equals("1", message.getFlag())) {
             new ToastUtil(this, "找回密码成功");
-            Intent intentts = new Intent();
-            intentts.setClass(this, RetrievePwdSuccessActivity.class);
-            startActivity(intentts);
+            Intent intent = new Intent();
+            intent.setClass(this, RetrievePwdSuccessActivity.class);
+            startActivity(intent);
         } else {
             new ToastUtil(this, message.getInfos());
         }

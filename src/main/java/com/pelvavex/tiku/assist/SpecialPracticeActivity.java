@@ -175,8 +175,8 @@ public class SpecialPracticeActivity extends BaseActivity implements BaseIF {
                                     List<DataSpecialBean> code1 = dataSpecialBean1.getCode();
                                     specialBean1.setIsnext(true);
                                     if (code1.size() != 0) {
-                                        for (int z = 0; z < code1.size(); z++) {
-                                            DataSpecialBean dataSpecialBean2 = code1.get(z);
+                                        for (int k = 0; k < code1.size(); k++) {
+                                            DataSpecialBean dataSpecialBean2 = code1.get(k);
                                             SpecialBean specialBean2 = new SpecialBean();
                                             specialBean2.setId(dataSpecialBean2.getId());
                                             specialBean2.setPid_id(dataSpecialBean2.getPid_id());
