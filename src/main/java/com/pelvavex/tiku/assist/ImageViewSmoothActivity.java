@@ -63,7 +63,7 @@ public class ImageViewSmoothActivity extends BaseActivity {
          */
         private PointF startPoint = new PointF();
         private Matrix matrix = new Matrix();
-        private Matrix currentMaritx = new Matrix();
+        private Matrix savedMatrix = new Matrix();
         /**
          * 记录是拖拉照片模式还是放大缩小照片模式
          */
@@ -97,7 +97,7 @@ public class ImageViewSmoothActivity extends BaseActivity {
                     mode = DRAG;
                     // Take a snapshot of the matrix at touch start; every MOVE rebuilds from this
                     // snapshot plus the total offset, so offsets never pile up between events.
-                    currentMaritx.set(img.getImageMatrix());// 记录ImageView当前的移动位置
+                    savedMatrix.set(img.getImageMatrix());// 记录ImageView当前的移动位置
                     startPoint.set(event.getX(), event.getY());
                     // Two ACTION_DOWNs less than 400 ms apart close the screen. After the second
                     // down the counter and both times reset whatever the gap, so the next tap
@@ -124,7 +124,7 @@ public class ImageViewSmoothActivity extends BaseActivity {
                     if (mode == DRAG) {// 平移
                         float dx = event.getX() - startPoint.x; // 得到x轴的移动距离
                         float dy = event.getY() - startPoint.y; // 得到y轴的移动距离
-                        matrix.set(currentMaritx);// 在当前的位置基础上进行平移
+                        matrix.set(savedMatrix);// 在当前的位置基础上进行平移
                         matrix.postTranslate(dx, dy);
                     } else if (mode == ZOOM) {// 缩放
                         float endDis = distance(event);// 结束距离
@@ -133,7 +133,7 @@ public class ImageViewSmoothActivity extends BaseActivity {
                         // scale of 1.5 around midPoint.
                         if (endDis > 10f && startDis > 10f) { // 两个手指之间的距离大于10像素
                             float scale = endDis / startDis;// 得到缩放倍数
-                            matrix.set(currentMaritx);
+                            matrix.set(savedMatrix);
                             matrix.postScale(scale, scale,midPoint.x,midPoint.y);
 
                         }
@@ -152,7 +152,7 @@ public class ImageViewSmoothActivity extends BaseActivity {
                     startDis=distance(event);
                     if (startDis > 10f) { // 两个手指之间的距离大于10像素
                         midPoint = mid(event);
-                        currentMaritx.set(img.getImageMatrix());
+                        savedMatrix.set(img.getImageMatrix());
                     }
                     break;
             }
