@@ -29,7 +29,7 @@ import okhttp3.FormBody;
 
 /**
  * Shows a category tree flattened into one list. Only level-1 rows start visible; deeper rows are
- * kept in allbean and inserted or removed below their parent row when it is tapped.
+ * kept in allItems and inserted or removed below their parent row when it is tapped.
  */
 public class SpecialPracticeActivity extends BaseActivity implements BaseIF {
 
@@ -47,17 +47,17 @@ public class SpecialPracticeActivity extends BaseActivity implements BaseIF {
     /**
      * Rows currently shown by the adapter, in display order.
      */
-    private ArrayList<SpecialBean> sendlist;
+    private ArrayList<SpecialBean> shownItems;
     /**
      * Every node at all three levels, matched to a parent by comparing its fid with the parent's
      * id.
      */
-    private ArrayList<SpecialBean> allbean;
+    private ArrayList<SpecialBean> allItems;
     /**
      * Scratch list for one expand or collapse. It is cleared after each use so matches do not
      * carry over to the next tap.
      */
-    private ArrayList<SpecialBean> tempory;
+    private ArrayList<SpecialBean> toggledItems;
     private MyProgressDialog dialog;
     private boolean isRefresh = false;
 
@@ -86,9 +86,9 @@ public class SpecialPracticeActivity extends BaseActivity implements BaseIF {
     protected void loadData() {
         super.loadData();
         dialog = new MyProgressDialog(this);
-        sendlist = new ArrayList<>();
-        allbean = new ArrayList<>();
-        tempory = new ArrayList<>();
+        shownItems = new ArrayList<>();
+        allItems = new ArrayList<>();
+        toggledItems = new ArrayList<>();
     }
 
     /**
@@ -113,8 +113,8 @@ public class SpecialPracticeActivity extends BaseActivity implements BaseIF {
         super.onResume();
         // The null checks only matter if loadData has not run. dialog is used without a check, so
         // it must already exist.
-        if (sendlist != null)sendlist.clear();
-        if (allbean != null)allbean.clear();
+        if (shownItems != null)shownItems.clear();
+        if (allItems != null)allItems.clear();
         dialog.showDialog();
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("pid", pid_id);
@@ -139,7 +139,7 @@ public class SpecialPracticeActivity extends BaseActivity implements BaseIF {
             tvTitleName.setText(name);
             List<DataSpecialBean> data = specialListBean.getData().getData();
             // An empty list only shows a toast. The adapter below is still set, with an empty
-            // sendlist.
+            // shownItems.
             if (data.size() == 0) new ToastUtil(this, "暂无专项列表数据");
             else {
                 for (int i = 0; i < data.size(); i++) {
@@ -151,8 +151,8 @@ public class SpecialPracticeActivity extends BaseActivity implements BaseIF {
                     specialBean.setName(dataSpecialBean.getName());
                     specialBean.setFid(dataSpecialBean.getFid());
                     specialBean.setIsopen(false);
-                    sendlist.add(specialBean);
-                    allbean.add(specialBean);
+                    shownItems.add(specialBean);
+                    allItems.add(specialBean);
                     //第二层
                     if (dataSpecialBean.getCode() != null && dataSpecialBean.getCode().size() != 0) {
                         List<DataSpecialBean> code = dataSpecialBean.getCode();
@@ -169,7 +169,7 @@ public class SpecialPracticeActivity extends BaseActivity implements BaseIF {
                                 specialBean1.setFid(dataSpecialBean1.getFid());
                                 specialBean1.setName(dataSpecialBean1.getName());
                                 specialBean1.setIsopen(false);
-                                allbean.add(specialBean1);
+                                allItems.add(specialBean1);
                                 //第三层
                                 if (dataSpecialBean1.getCode() != null && dataSpecialBean1.getCode().size() != 0) {
                                     List<DataSpecialBean> code1 = dataSpecialBean1.getCode();
@@ -183,7 +183,7 @@ public class SpecialPracticeActivity extends BaseActivity implements BaseIF {
                                             specialBean2.setLevel("3");
                                             specialBean2.setName(dataSpecialBean2.getName());
                                             specialBean2.setFid(dataSpecialBean2.getFid());
-                                            allbean.add(specialBean2);
+                                            allItems.add(specialBean2);
                                         }
                                     }
                                 }
@@ -193,55 +193,55 @@ public class SpecialPracticeActivity extends BaseActivity implements BaseIF {
                 }
             }
             // A new adapter and a new listener are created on every response. The listener works
-            // on the sendlist field, not a copy.
-            SpecilaAdapter textAdapter = new SpecilaAdapter(this, sendlist);
+            // on the shownItems field, not a copy.
+            SpecilaAdapter textAdapter = new SpecilaAdapter(this, shownItems);
             recycleView.setAdapter(textAdapter);
             recycleView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             textAdapter.setOnitemClickListener(new SpecilaAdapter.OnitemClickListener() {
                 @Override
                 public void onclick(int position) {
-                    SpecialBean specialBean = sendlist.get(position);
+                    SpecialBean specialBean = shownItems.get(position);
                     // Expanding inserts direct children only, that is, nodes whose fid equals this
-                    // id, right after the tapped row. Their order follows allbean, which is the
+                    // id, right after the tapped row. Their order follows allItems, which is the
                     // order of the response.
                     if (!specialBean.isopen()) {
                         //添加数据
                         String id = specialBean.getId();
-                        for (int i = 0; i < allbean.size(); i++) {
-                            String fid = allbean.get(i).getFid();
+                        for (int i = 0; i < allItems.size(); i++) {
+                            String fid = allItems.get(i).getFid();
                             // getFid is dereferenced, so a node with a null fid throws here.
                             if (fid.equals(id)) {
                                 // isopen becomes true only if at least one child matched. Tapping
                                 // a leaf leaves it closed and inserts nothing.
                                 specialBean.setIsopen(true);
-                                tempory.add(allbean.get(i));
+                                toggledItems.add(allItems.get(i));
                             }
                         }
-                        sendlist.addAll(position + 1, tempory);
-                        textAdapter.refreshData(sendlist);
+                        shownItems.addAll(position + 1, toggledItems);
+                        textAdapter.refreshData(shownItems);
                         textAdapter.notifyDataSetChanged();
-                        tempory.clear();
+                        toggledItems.clear();
                     } else {
                         //删除数据
                         String id = specialBean.getId();
-                        for (int j = 0; j < allbean.size(); j++) {
-                            String fid = allbean.get(j).getFid();
-                            // Lower levels follow their parent in allbean, so a node whose parent
+                        for (int j = 0; j < allItems.size(); j++) {
+                            String fid = allItems.get(j).getFid();
+                            // Lower levels follow their parent in allItems, so a node whose parent
                             // is already gathered is gathered and closed too.
                             boolean under = fid.equals(id);
-                            for (SpecialBean gathered : tempory) under |= fid.equals(gathered.getId());
+                            for (SpecialBean gathered : toggledItems) under |= fid.equals(gathered.getId());
                             if (under) {
                                 specialBean.setIsopen(false);
-                                allbean.get(j).setIsopen(false);
-                                tempory.add(allbean.get(j));
+                                allItems.get(j).setIsopen(false);
+                                toggledItems.add(allItems.get(j));
                             }
                         }
                         // removeAll relies on SpecialBean equality; the objects here are the same
-                        // instances taken from allbean.
-                        sendlist.removeAll(tempory);
-                        textAdapter.refreshData(sendlist);
+                        // instances taken from allItems.
+                        shownItems.removeAll(toggledItems);
+                        textAdapter.refreshData(shownItems);
                         textAdapter.notifyDataSetChanged();
-                        tempory.clear();
+                        toggledItems.clear();
                     }
                 }
             });
