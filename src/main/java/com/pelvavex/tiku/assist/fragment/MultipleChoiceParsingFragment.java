@@ -2,6 +2,7 @@ package com.pelvavex.tiku.assist.fragment;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
@@ -352,7 +353,7 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
             if (arrayList_correct_answers.contains(wrongtopic_selectname)) {
                 tv_choice.setBackgroundResource(R.drawable.xuangxiangzhengque_duoxuan);
                 tvRightAnswer.append(tv_choice.getText());
-                tv_choice.setTextColor(0xFFFFFFFF);
+                tv_choice.setTextColor(Color.WHITE);
             }
             // Flag "0" appends the user's choice in green text. Flag "1" marks the chosen option
             // with the wrong-answer background. Any other flag does not show the choice.
@@ -362,7 +363,7 @@ public class MultipleChoiceParsingFragment extends BaseFragment {
                     tvCurrentAnswer.append(tv_choice.getText());
                 } else if (flag.equals("1")) {
                     tv_choice.setBackgroundResource(R.drawable.xuangxiangcuowu_duoxua);
-                    tv_choice.setTextColor(0xFFFFFFFF);
+                    tv_choice.setTextColor(Color.WHITE);
                     tvCurrentAnswer.append(tv_choice.getText());
                 }
             }

@@ -1,6 +1,7 @@
 package com.pelvavex.tiku.assist.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -34,7 +35,7 @@ public class MyLoadLayout extends LinearLayout implements IBottomView {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
         setPadding(0, padding, 0, padding);
-        setBackgroundColor(0xffffffff);
+        setBackgroundColor(Color.WHITE);
 
         mProgressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);
         addView(mProgressBar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
